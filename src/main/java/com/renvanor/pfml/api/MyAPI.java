@@ -1,0 +1,4 @@
+package com.renvanor.pfml.api;
+
+public interface MyAPI {
+}

@@ -1,0 +1,4 @@
+package com.renvanor.pfml.api.entity;
+
+public class EmptyModel {
+}

@@ -1,0 +1,5 @@
+package com.renvanor.pfml.service.interfaces;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

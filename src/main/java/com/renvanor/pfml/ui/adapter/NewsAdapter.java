@@ -1,0 +1,7 @@
+package com.renvanor.pfml.ui.adapter;
+
+/**
+ * Has no members.
+ */
+public class NewsAdapter  {
+}

@@ -1,0 +1,10 @@
+package com.renvanor.pfml.ui.base;
+
+public interface OwonCheckListener {
+
+    void owonOnline();
+
+    void owonOffine();
+
+    void owonNoExit();
+}

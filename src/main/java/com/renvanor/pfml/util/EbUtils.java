@@ -1,0 +1,7 @@
+package com.renvanor.pfml.util;
+
+/**
+ * Declares no members and has nothing to call.
+ */
+public class EbUtils {
+}
