@@ -2016,7 +2016,7 @@ public class SocketAPI {
         mapbuf.put("type", "pct503");
         mapbuf.put("session", session);
         mapbuf.put("command", "occupancy");
-        mapbuf.put("sequence", 1085);
+        mapbuf.put("sequence", 1086);
 
         JSONObject buf1 = new JSONObject();
 

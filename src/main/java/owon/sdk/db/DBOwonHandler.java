@@ -579,9 +579,8 @@ public class DBOwonHandler {
     }
 
     /**
-     * Writes back the stored parameter of the first device with the same IEEE and endpoint, or a
-     * fresh Pct503ParameterBean when none is stored. The stored parameter must be of that type or
-     * null.
+     * Writes a PCT503 report to the first device with the same IEEE and endpoint. update503 skips
+     * the fields the report left at their not-reported markers, so those keep their stored values.
      */
     public void dbPCT503(Pct503ParameterBean updatePct503ParameterBean, Context context) {
         if (updatePct503ParameterBean.isResult()) {
@@ -593,12 +592,7 @@ public class DBOwonHandler {
                 for (DeviceInfoBean bean : deviceInfoBeansResutlt) {
                     if (updatePct503ParameterBean.getIeee().equals(bean.getIeee()) && updatePct503ParameterBean.getEp() == bean.getEp()) {
 
-                        Pct503ParameterBean tempBean = (Pct503ParameterBean) bean.getDeviceParameter();
-                        if (tempBean == null) {
-                            tempBean = new Pct503ParameterBean();
-                        }
-
-                        bean.setDeviceParameter(tempBean);
+                        bean.setDeviceParameter(updatePct503ParameterBean);
                         deviceDBManager = DeviceDBManager.getInstance(context);
                         deviceDBManager.update503(bean);
                         deviceDBManager.closeDatabase();
@@ -610,7 +604,7 @@ public class DBOwonHandler {
     }
 
     /**
-     * Same matching as dbPCT503, written to the 502 table. The 502 parameters use the
+     * Same as dbPCT503 for a PCT502, written through update502. The 502 parameters use the
      * Pct503ParameterBean type.
      */
     public void dbPCT502(Pct503ParameterBean updatePct502ParameterBean, Context context) {
@@ -623,12 +617,7 @@ public class DBOwonHandler {
                 for (DeviceInfoBean bean : deviceInfoBeansResutlt) {
                     if (updatePct502ParameterBean.getIeee().equals(bean.getIeee()) && updatePct502ParameterBean.getEp() == bean.getEp()) {
 
-                        Pct503ParameterBean tempBean = (Pct503ParameterBean) bean.getDeviceParameter();
-                        if (tempBean == null) {
-                            tempBean = new Pct503ParameterBean();
-                        }
-
-                        bean.setDeviceParameter(tempBean);
+                        bean.setDeviceParameter(updatePct502ParameterBean);
                         deviceDBManager = DeviceDBManager.getInstance(context);
                         deviceDBManager.update502(bean);
                         deviceDBManager.closeDatabase();

@@ -2946,7 +2946,7 @@ public class DeviceDBManager {
             values.put("name", deviceInfoBean.getName());
             values.put("linkStatus", String.valueOf(deviceInfoBean.isLinkStatus()));
             values.put("option", sirenBean.getOption());
-            values.put("duration", sirenBean.getDuration());
+            values.put("holdDuration", sirenBean.getDuration());
             values.put("zoneStatus", sirenBean.getZoneStatus());
             values.put("startTime", sirenBean.getStartTime());
 
@@ -3377,7 +3377,7 @@ public class DeviceDBManager {
                 // Values are bound by position, not by column name, so the order must match the
                 // column order of info_all exactly, after the leading null for the first column.
                 // With no parameter bean the row is stored as linked ("true") and status as 0.
-                db.execSQL("insert into info_all values(null,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{
+                db.execSQL("insert into info_all values(null,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{
                         device.getIeee(),
                         device.getEp(),
                         device.getDeviceType(),
@@ -4421,7 +4421,7 @@ public class DeviceDBManager {
         boolean flag = false;
         Object object = deviceInfoBean.getDeviceParameter();
         if(object instanceof z_SensorVibrationBean){
-            db.delete("info_vibration","ieee = ?",new String[]{deviceInfoBean.getIeee()});
+            db.delete("info_all", "ieee = ? and ep=?", new String[]{deviceInfoBean.getIeee(), String.valueOf(deviceInfoBean.getEp())});
             flag = true;
         }
         return flag;
@@ -5420,7 +5420,8 @@ public class DeviceDBManager {
         //查询所有轨道插
         List<DeviceInfoBean> listTrack = queryAllTrackPlug();
         List<DeviceInfoBean> listSmartPlug_CT = queryAllSmartPlug_CT();
-        List<DeviceInfoBean> listCurtain = queryAll503();
+        List<DeviceInfoBean> listCurtain = queryAllCurtain();
+        List<DeviceInfoBean> list503 = queryAll503();
         //查询所有三相智能插
         List<DeviceInfoBean> listETDP = queryAllThreePhaseSmartPlug();
         List<DeviceInfoBean> list502 = queryAll502();
@@ -5476,6 +5477,9 @@ public class DeviceDBManager {
             stList.add(deviceInfoBean);
         }
         for (DeviceInfoBean deviceInfoBean : listCurtain) {
+            stList.add(deviceInfoBean);
+        }
+        for (DeviceInfoBean deviceInfoBean : list503) {
             stList.add(deviceInfoBean);
         }
         for (DeviceInfoBean deviceInfoBean : listETDP) {

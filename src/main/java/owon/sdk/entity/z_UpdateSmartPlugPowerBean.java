@@ -69,10 +69,7 @@ public class z_UpdateSmartPlugPowerBean extends BaseBean implements Serializable
 		if (x == 0) {
 			s = "%f";
 		} else {
-			// "%0" + x + "f" sets a zero-padded minimum width of x, not a number of decimal
-			// places, so six decimals always remain. Example: x 3 and p 2.5 give "%03f", then
-			// "2.500000", then 2.5.
-			s = "%0" + String.valueOf(x) + "f";
+			s = "%." + String.valueOf(x) + "f";
 		}
 
 		// Locale.ENGLISH keeps '.' as the decimal mark so Double.valueOf can parse the text.
@@ -110,7 +107,7 @@ public class z_UpdateSmartPlugPowerBean extends BaseBean implements Serializable
 		if (x == 0) {
 			s = "%f";
 		} else {
-			s = "%0" + String.valueOf(x) + "f";
+			s = "%." + String.valueOf(x) + "f";
 		}
 
 		String v = String.format(Locale.ENGLISH, s, p);

@@ -473,7 +473,7 @@ public class OwonClient extends Thread implements MessageListener {
     }
 
     public void connect() {
-
+        boolean tls = false;
         try {
             if (m_URL.equals(Constants.SERVER_IP)) {
 
@@ -486,6 +486,7 @@ public class OwonClient extends Thread implements MessageListener {
                     Log.e("TAG", "TAG ex 2");
                     }
                 else {
+                    tls = true;
                     SSLContext sslContext = SSLContext.getInstance("TLS");
                     sslContext.init(null, new TrustManager[]{new MyTrustManager()}, null);
                     SSLSocketFactory socketFactory = sslContext.getSocketFactory();
@@ -504,7 +505,7 @@ public class OwonClient extends Thread implements MessageListener {
                 m_Socket = new Socket();
                 Log.e("TAG", "TAG ex 1 " + m_URL + " " +
                         m_Port);
-                m_Socket.connect(new InetSocketAddress(InetAddress.getByName(m_URL), m_Port), 3000);
+                m_Socket.connect(new InetSocketAddress(InetAddress.getByName(m_URL.equals(Constants.AP_IP) ? System.getProperty("owon.ap.ip", m_URL) : m_URL), m_Port), 3000);
                 m_Socket.setKeepAlive(true);
                 Log.e("TAG", "TAG ex 2");
 
@@ -558,9 +559,10 @@ public class OwonClient extends Thread implements MessageListener {
             e.printStackTrace();
             Log.e(TAG, "Connect IOException "+e.toString());
 
-            if (mSSLFlag) {
+            if (!tls) {
                 this.noticeUI(40005);
                 inClose();
+                return;
             }
 
             mSSLFlag = true;
@@ -634,7 +636,7 @@ public class OwonClient extends Thread implements MessageListener {
                         }
                     }
                 } else {
-                    break;
+                    throw new IOException("end of stream");
                 }
             }
         }
@@ -1374,6 +1376,14 @@ public class OwonClient extends Thread implements MessageListener {
     public String getM_WPSMAC()
     {
         return m_wpsMac;
+    }
+
+    public static void setLOCIP(String ip) {
+        LOCIP = ip;
+    }
+
+    public static String getLOCIP() {
+        return LOCIP;
     }
 
 

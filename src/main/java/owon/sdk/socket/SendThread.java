@@ -47,10 +47,9 @@ public class SendThread extends Thread {
 			synchronized (this) {
 				try {
 					Log.e(TAG, "Go to wait.");
-					// Blocks until another thread calls notify on this instance. Each wakeup runs
-					// one pass over the map, so commands added after that pass wait for the next
-					// notify.
-					wait();
+					// Blocks until another thread calls notify on this instance, unless commands
+					// were queued while the last pass ran. Each wakeup runs one pass over the map.
+					if (OwonClient.CMDMAP.isEmpty()) wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

@@ -98,7 +98,7 @@ public class ServerClient extends Thread implements MessageListener {
 			}
 			}
 		} catch (SocketTimeoutException e) {
-			// Every connect or read failure reports sequence 40005 to listeners, with no content.
+			// Every connect or read failure reports error 40005 to listeners.
 			e.printStackTrace();
 			Log.e(TAG, "Connect Timeout");
 			// 通知UI
@@ -453,13 +453,11 @@ public class ServerClient extends Thread implements MessageListener {
 	}
 
 	/**
-	 * Notice with only a sequence and no content. The connect-failure paths pass 40005.
+	 * Reports an error code to the observers' doError. The connect-failure paths pass 40005.
 	 */
 	public void noticeUI(int sequence) {
-		ResponseBean responseBean = new ResponseBean();
-		responseBean.setSequence(sequence);
 		// 通知UI
-		response(responseBean);
+		SocketSubject.getInstance().sendError(sequence);
 	}
 
 }

@@ -134,7 +134,7 @@ public class UDPServer implements Runnable, MessageListener {
 
 	public void send(RequestBean request) {
 		// 组播地址
-		String udpIP = "231.0.1.1";
+		String udpIP = System.getProperty("owon.udp.ip", "231.0.1.1");
 		if (udpIP != null) {
 			try {
 				Log.e(TAG, "Sendudp:" + request.getRequest());

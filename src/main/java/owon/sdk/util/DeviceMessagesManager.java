@@ -109,6 +109,9 @@ import owon.sdk.entity.z_UpdateWa201ScanBean;
 import owon.sdk.entity.z_WA201QueryScheduleBean;
 import owon.sdk.entity.z_WA201QueryScheduleCountBean;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -287,6 +290,163 @@ public class DeviceMessagesManager implements SocketObserver {
     SceneGroupManagerRemoveDeviceFromAllGroupBean sceneGroupManagerRemoveDeviceFromAllGroupBean;
     SceneGroupManagerQueryAllDeviceFromGroupBean sceneGroupManagerQueryAllDeviceFromGroupBean;
 
+    ZigbeeQueryNetworkBean zigbeeQueryNetworkBean;
+    UsageBean usageBean;
+    TouListReturnBean touListReturnBean;
+    TouDayProfileReturnBean touDayProfileReturnBean;
+    TouPriceReturnBean touPriceReturnBean;
+    Wa201ParameterBean wa201Bean;
+    WA201SetupTempBean wa201SetupTempBean;
+    WA201SetupSystemModeBean wa201SetupSystemModeBean;
+    WA201SetupPowerBean wa201SetupPowerBean;
+    WA201QueryStudyPairNameBean wa201QueryStudyPairNameBean;
+    z_WA201QueryScheduleCountBean wa201QueryScheduleCountBean;
+    z_WA201QueryScheduleBean wa201QueryScheduleBean;
+    z_SmartPlugStateBean smartplugBean;
+    z_SmartPlugQueryScheduleCountBean spqscBean;
+    z_SmartPlugQueryScheduleBean spqsBean;
+    z_TrackPlugQueryScheduleCountBean tpqscBean;
+    z_TrackPlugQueryScheduleBean tpqsBean;
+    z_UpdateThreePhasePowerBean threePhasePowerBean;
+    z_SmartLightBean smartlightBean;
+    z_UpdateSensorSirenBean uSirenBean;
+    z_SecurityQueryStatusBean sqsb;
+    z_SecurityQueryScheduleCountBean sqscBean;
+    z_SecurityQueryScheduleBean sqsBean;
+    UpgradeX3StatusBean upgradeBean;
+    z_UpdateSensorBean uSensorBean;
+    z_UpdateSwitchgearBean uSwitchgearBean;
+    z_UpdateSmartPlugPowerBean uPowerBean;
+    z_UpdateTempSensorBean uSensorTempBean;
+    z_UpdateHumSensorBean uSensorHumBean;
+
+    public DeviceMessagesManager(SocketMessageListener listener) {
+        mSocketMessageListener = listener;
+        mSocketAPI = new SocketAPI();
+    }
+
+    public void setmSocketMessageListener(SocketMessageListener listener) {
+        mSocketMessageListener = listener;
+    }
+
+    /**
+     * Hands each code with the field its reply was stored in to the listener, on the main thread.
+     * Error codes carry no bean; codes without a field of their own carry the shared bean.
+     */
+    private Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            BaseBean b;
+            switch (msg.what) {
+                case 1008: b = zigbeeQueryNetworkBean; break;
+                case 1009: case 50006: b = mEplistbean; break;
+                case 1017: b = mloginbean; break;
+                case 1025: case 50010: b = getTimezoneFormSegX3Bean; break;
+                case 1026: b = realtimeBean; break;
+                case 1029: b = realtimePointBean; break;
+                case 1031: b = queryPriceFlatBean; break;
+                case 1032: b = queryPriceBlockBean; break;
+                case 1033: b = queryPriceTouBean; break;
+                case 1038: b = bmBean; break;
+                case 1046: b = usageBean; break;
+                case 1050: b = historyYearBean; break;
+                case 1051: b = historyBean; break;
+                case 1052: b = compareBean; break;
+                case 1055: b = newMessageBean; break;
+                case 1056: b = messageListInfoBean; break;
+                case 1057: b = messageInfoBean; break;
+                case 1058: b = currentPriceSystemBean; break;
+                case 1060: b = flatRateBean; break;
+                case 1062: b = blockReturnBean; break;
+                case 1064: b = touListReturnBean; break;
+                case 1066: b = touDayProfileReturnBean; break;
+                case 1068: b = touPriceReturnBean; break;
+                case 1070: b = deleteBean; break;
+                case 1076: case 50000: b = pct501Bean; break;
+                case 1077: b = scheduleReturnBean; break;
+                case 1081: b = pctqasbean; break;
+                case 1082: case 50014: b = pct503ParameterBean; break;
+                case 1083: b = pct503QuerySystemModeBean; break;
+                case 1084: b = pct503QueryTempLimitBean; break;
+                case 1085: b = pct503QueryAwayTempBean; break;
+                case 1086: b = pct503QueryAwayStatusBean; break;
+                case 1088: b = pct503SetupHoldModeBean; break;
+                case 1089: b = pct503SetupSystemModeBean; break;
+                case 1090: b = pct503SetupTempLimitBean; break;
+                case 1091: b = pct503SetupFanModeBean; break;
+                case 1092: b = pct503ScheduleReturnBean; break;
+                case 1094: b = pct503QueryScheduleColumnNameBean; break;
+                case 1098: case 50001: b = wa201Bean; break;
+                case 1099: b = wa201SetupTempBean; break;
+                case 1100: b = wa201SetupSystemModeBean; break;
+                case 1101: b = wa201SetupPowerBean; break;
+                case 1113: b = wa201QueryStudyPairNameBean; break;
+                case 1115: b = wa201QueryScheduleCountBean; break;
+                case 1116: b = wa201QueryScheduleBean; break;
+                case 1121: b = smartplugBean; break;
+                case 1122: case 1132: case 1143: b = returnbean; break;
+                case 1123: case 1133: b = mPlugpowerbean; break;
+                case 1124: b = spqscBean; break;
+                case 1125: b = spqsBean; break;
+                case 1134: b = tpqscBean; break;
+                case 1135: b = tpqsBean; break;
+                case 1141: b = threePhasePowerBean; break;
+                case 1142: b = smartlightBean; break;
+                case 1144: b = slqscBean; break;
+                case 1145: b = slqsBean; break;
+                case 1151: b = lightbrightnessbean; break;
+                case 1153: b = lightcolortempbean; break;
+                case 1154: b = lightcolorbean; break;
+                case 1156: b = colorModeBean; break;
+                case 1157: b = colorCapabilityBean; break;
+                case 1158: case 1214: b = linkageschedulecountbean; break;
+                case 1159: b = linkageschedulelistbean; break;
+                case 1164: b = sensordoorBean; break;
+                case 1165: b = sensormotionBean; break;
+                case 1166: b = sensorsmokeBean; break;
+                case 1167: b = sensorWaterBean; break;
+                case 1168: b = sensorGasBean; break;
+                case 1169: b = sensorTempBean; break;
+                case 1170: b = sensorHumBean; break;
+                case 1171: b = sensortempHumBean; break;
+                case 1172: b = sensorSOSTriggerBean; break;
+                case 1173: b = sensorVibrationBean; break;
+                case 1174: case 50015: b = sensorIlluminationBean; break;
+                case 1177: b = sqsb; break;
+                case 1181: b = sqscBean; break;
+                case 1182: b = sqsBean; break;
+                case 1188: b = logdevices; break;
+                case 1197: b = modifyBean; break;
+                case 1201: b = sceneGroupManagerDeviceAddToGroupBean; break;
+                case 1202: b = sceneGroupManagerQueryDeviceExistInGroupBean; break;
+                case 1203: b = sceneGroupManagerRemoveDeviceFromGroupBean; break;
+                case 1204: b = sceneGroupManagerRemoveDeviceFromAllGroupBean; break;
+                case 1205: b = sceneGroupManagerQueryAllDeviceFromGroupBean; break;
+                case 1206: b = sceneSceneManagerQueryAllDeviceInfoFromSceneBean; break;
+                case 1207: b = sceneSceneManagerRemoveSceneBean; break;
+                case 1208: b = sceneSceneManagerRemoveAllDeviceFromSceneBean; break;
+                case 1209: b = sceneSceneManagerSaveAllDeviceStatusToSceneBean; break;
+                case 1210: b = sceneSceneManagerRecallSceneBean; break;
+                case 1211: b = sceneSceneManagerQueryAllSceneInfoBean; break;
+                case 1212: b = sceneSceneManagerDeviceAddToSceneBean; break;
+                case 1215: b = generalLinkageScheduleListBean; break;
+                case 50002: b = mupdatewa201scanbean; break;
+                case 50003: b = mupdatewa201learnbean; break;
+                case 50004: case 60000: b = uSensorBean; break;
+                case 50005: b = uSwitchgearBean; break;
+                case 50008: b = uPowerBean; break;
+                case 50009: b = upgradeBean; break;
+                case 50011: b = uSirenBean; break;
+                case 50012: b = uSensorTempBean; break;
+                case 50013: b = uSensorHumBean; break;
+                default: b = msg.what >= 40001 && msg.what <= 40999 ? null : bean; break;
+            }
+            if (mSocketMessageListener != null) {
+                mSocketMessageListener.getMessage(msg.what, b);
+            }
+        }
+    };
+
     /**
      * Runs in two phases. First the content is decoded into a map, with the stored time zone
      * settings for some sequences. Then a second switch maps that map into the bean for the
@@ -378,6 +538,7 @@ public class DeviceMessagesManager implements SocketObserver {
                 handlerMsg(1008);
                 break;
             case 1009:
+                cancelTimer();
                 // The timer starts only when get_eplist is empty, that is, for the first 1009
                 // reply of a batch. Later replies find the list non-empty and do not start it
                 // again.
@@ -1033,7 +1194,7 @@ public class DeviceMessagesManager implements SocketObserver {
                 break;
             case 1203:
                 sceneGroupManagerRemoveDeviceFromGroupBean = JsonUtil.map2Object(result, SceneGroupManagerRemoveDeviceFromGroupBean.class);
-                handlerMsg(1205);
+                handlerMsg(1203);
                 break;
             case 1204:
                 sceneGroupManagerRemoveDeviceFromAllGroupBean = JsonUtil.map2Object(result, SceneGroupManagerRemoveDeviceFromAllGroupBean.class);
@@ -1116,8 +1277,9 @@ public class DeviceMessagesManager implements SocketObserver {
                 handlerMsg(50003);
                 break;
             case 50004:
+            case 60000:
                 uSensorBean = JsonUtil.map2Object(result, z_UpdateSensorBean.class);
-                handlerMsg(50004);
+                handlerMsg(msg.getSequence());
                 break;
             case 50005:
                 uSwitchgearBean = JsonUtil.map2Object(result, z_UpdateSwitchgearBean.class);
@@ -2823,7 +2985,7 @@ public class DeviceMessagesManager implements SocketObserver {
 
             // Which buffer was passed in picks the path: the update buffer cancels the update
             // timer, is emptied and reports 50006, while any other list, such as get_eplist,
-            // cancels the get timer and reports 1009.
+            // cancels the get timer, is emptied and reports 1009.
             if (temp_eplist == update_eplist) {
                 cancelupdateeplistTimer();
                 update_eplist.clear();
@@ -2831,6 +2993,7 @@ public class DeviceMessagesManager implements SocketObserver {
 
             } else {
                 cancelgeteplistTimer();
+                get_eplist.clear();
                 handlerMsg(1009);
             }
 

@@ -1,0 +1,15 @@
+package com.renvanor.pfml.api.entity;
+
+public class SendJsonResult {
+
+    private int statusCode;
+    private String msg;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,14 @@
+package owon.sdk.entity;
+
+public class z_SecurityQueryScheduleCountBean extends BaseBean {
+
+	private int count;
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+}
