@@ -92,6 +92,8 @@ public class GatewayServer {
 
     public GatewayServer(String user, String password) {
         accounts.put(user, password);
+        // the device's own account, which the SDK's AP-mode login (LoginManager.startLoginAP) uses
+        accounts.put("owon", "123456");
         for (String[] d : DEVICES) {
             JSONObject device = new JSONObject(true);
             device.put("ieee", d[0]);
@@ -109,7 +111,7 @@ public class GatewayServer {
         gateway.put("timezone", zone.getRawOffset() / 3600000f);
         gateway.put("dst", zone.inDaylightTime(new java.util.Date()));
         gateway.put("status", "off");
-        gateway.put("netMode", "cloud");
+        gateway.put("netConfig/netMode", JSON.parseObject("{netMode:'cloud'}"));
         gateway.put("username", user);
         gateway.put("password", password);
         gateway.put("channel", 11);
@@ -183,7 +185,7 @@ public class GatewayServer {
             r.put("zoneType", device.getIntValue("iasZone"));
             push("update", "sensor", r);
             if ("on".equals(gateway.getString("status")) && ((Number) value).intValue() != 0) {
-                JSONObject w = (JSONObject) r.clone();
+                JSONObject w = r.clone();
                 w.put("report", "status");
                 w.put("utc", now());
                 synchronized (this) {
@@ -495,7 +497,7 @@ public class GatewayServer {
                 res.put("table", rows);
                 return null;
             case "cooperate/add":
-                JSONObject rule = (JSONObject) arg.clone();
+                JSONObject rule = arg.clone();
                 rule.remove("ieee");
                 rule.remove("ep");
                 cooperates.add(rule);
@@ -513,7 +515,7 @@ public class GatewayServer {
             case "link/modify":
                 long k = command.equals("add") ? nextKey++ : arg.getLongValue("key");
                 if (command.equals("modify") && !links.containsKey(k)) return "rule not exist";
-                JSONObject link = (JSONObject) arg.clone();
+                JSONObject link = arg.clone();
                 link.put("key", k);
                 links.put(k, link);
                 res.put("key", k);
