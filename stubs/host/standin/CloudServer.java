@@ -67,6 +67,7 @@ public class CloudServer {
     private static final long CODE_MILLIS = 10 * 60 * 1000L;
     private static final Map<String, String[]> CODES = new ConcurrentHashMap<>();  // mobile -> {code, issued}
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static volatile Map<String, Object> lastEnergy;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
@@ -147,6 +148,7 @@ public class CloudServer {
         routes.put("/air/air/brand", q -> brands());
         routes.put("/air/air/brand-detail", this::brandDetail);
         routes.put("/servlet/SecurityRecordServlet", this::security);
+        routes.put("/EnergyServlet", this::energy);
         String[][] health = {{"weight", "weight"}, {"blood-sugar", "sugar"}, {"blood-pressure", "pressure"}};
         for (final String[] h : health) {
             routes.put("/app/health/" + h[0] + "-day/get", q -> health(q, h[1], false));
@@ -156,6 +158,11 @@ public class CloudServer {
         if (seed.isFile()) {
             seed(seed);
         }
+    }
+
+    /** The reply to the last energy log query, or null. */
+    public static Map<String, Object> lastEnergyReply() {
+        return lastEnergy;
     }
 
     /** The code last issued to this mobile number, or null. */
@@ -913,6 +920,22 @@ public class CloudServer {
         out.put("result", true);
         out.put("response", map("rpage", page, "rpagecount", (hits.size() + size - 1) / size, "rcount", hits.size(),
                 "rlist", hits.subList(from, Math.min(hits.size(), from + size))));
+        return out;
+    }
+
+    /** "energylog" for a plug of the gateway, asked with a session the gateway stand-in gave; no history is kept, so the log is empty. */
+    private Object energy(Req q) {
+        JsonObject arg = JsonParser.parseString(s(q, "argument").isEmpty() ? "{}" : s(q, "argument")).getAsJsonObject();
+        boolean ok = s(q, "commad").equals("energylog") && GatewayServer.MAC.equalsIgnoreCase(str(arg, "mac"))
+                && GatewayServer.SESSIONS.contains(s(q, "session"));
+        Map<String, Object> out = map("type", "server", "command", "energylog", "result", ok);
+        if (ok) {
+            out.put("response", map("ieee", str(arg, "ieee"), "ep", str(arg, "ep"), "year", str(arg, "year"),
+                    "model", str(arg, "model"), "energylog", new ArrayList<Object>()));
+        } else {
+            out.put("description", "mac or session error");
+        }
+        lastEnergy = out;
         return out;
     }
 

@@ -39,6 +39,8 @@ public class GatewayServer {
 
     static final String MAC = "00158D0000AB0001";
     static final String SECURITY = "FFFFFFFFFFFFFFFF";
+    /** Every session a login was given, which the cloud stand-in's energy servlet accepts. */
+    static final java.util.Set<String> SESSIONS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** ieee, ep, deviceType, iasZone, name, initial state. */
     private static final String[][] DEVICES = {
@@ -327,6 +329,7 @@ public class GatewayServer {
             reply.put("description", ok ? "login success" : "login failed");
             if (ok) {
                 c.session = UUID.randomUUID().toString().replace("-", "");
+                SESSIONS.add(c.session);
                 res.put("session", c.session);
                 res.put("deviceType", 1);
                 res.put("version", "3.1.0");

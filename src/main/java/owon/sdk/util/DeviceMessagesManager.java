@@ -323,6 +323,7 @@ public class DeviceMessagesManager implements SocketObserver {
     public DeviceMessagesManager(SocketMessageListener listener) {
         mSocketMessageListener = listener;
         mSocketAPI = new SocketAPI();
+        SocketSubject.getInstance().registerObserver(this);
     }
 
     public void setmSocketMessageListener(SocketMessageListener listener) {

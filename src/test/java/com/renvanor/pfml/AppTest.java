@@ -32,12 +32,15 @@ public abstract class AppTest {
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "123456";
 
+    /** The gateway stand-in, for simulating a device's report. */
+    protected static GatewayServer gateway;
+
     @Before
     public void startStandIns() throws Exception {
-        if (System.getProperty("standin.running") == null) {
+        if (gateway == null) {
             new CloudServer().start();
-            new GatewayServer(PHONE, PASSWORD).start(11500);
-            System.setProperty("standin.running", "yes");
+            gateway = new GatewayServer(PHONE, PASSWORD);
+            gateway.start(11500);
         }
     }
 

@@ -211,7 +211,7 @@ public class AddFriendActivity extends BaseActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<SendJsonResult> jsonResult) {
                 if (jsonResult.body().getStatusCode() == 200) {
-                    Toasty.normal(AddFriendActivity.this, "");
+                    Toasty.normal(AddFriendActivity.this, "").show();
                 } else {
                     Toasty.normal(AddFriendActivity.this, jsonResult.body().getMsg()).show();
                 }

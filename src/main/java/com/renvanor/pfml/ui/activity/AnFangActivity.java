@@ -369,15 +369,15 @@ public class AnFangActivity extends BaseActivity implements SocketMessageListene
                     }
                     Log.v(TAG, "UPDATE_SIREN状态回调" + updatesensorbean.getStatus());
                     break;
-                // This failure ID answers the disarm request sent from CheFangView.
-                case 20010://撤防失败
-                    dismissLoading();
-                    Toasty.normal(mContext, "撤防失败").show();
-                    break;
                 // This failure ID answers the arm request sent from BuFangView.
-                case 20011://布防失败
+                case 20010://布防失败
                     dismissLoading();
                     Toasty.normal(mContext, "布防失败").show();
+                    break;
+                // This failure ID answers the disarm request sent from CheFangView.
+                case 20011://撤防失败
+                    dismissLoading();
+                    Toasty.normal(mContext, "撤防失败").show();
                     break;
                 case 50011://声光报警器报警状态回调
                     z_UpdateSensorSirenBean sensorSirenBean = (z_UpdateSensorSirenBean) baseBean;
@@ -521,7 +521,7 @@ public class AnFangActivity extends BaseActivity implements SocketMessageListene
             @Override
             public void onClick(View v) {
                 // The request goes out first and the spinner follows. The spinner is cleared by
-                // the 1179 reply, the 20010 failure, or an error ID in the 40001 to 40999 range.
+                // the 1179 reply, the 20011 failure, or an error ID in the 40001 to 40999 range.
                 mutil.SecurityDisarming();
                 showLoading();
                 show.dismiss();
@@ -549,7 +549,7 @@ public class AnFangActivity extends BaseActivity implements SocketMessageListene
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The spinner here is cleared by the 1178 reply, the 20011 failure, or an error ID
+                // The spinner here is cleared by the 1178 reply, the 20010 failure, or an error ID
                 // in the 40001 to 40999 range.
                 mutil.SecurityDeployment();
                 showLoading();

@@ -90,6 +90,7 @@ public abstract class  BaseRecordActivity extends BaseActivity {
                 viewholder = (ViewHolder) convertView.getTag();
             }
             viewholder.tv_name.setText(deviceInfoBean.getDeviceInfoBean().getName());
+            viewholder.checkBox.setOnCheckedChangeListener(null);
             viewholder.checkBox.setChecked(deviceInfoBean.isSelect());
             // A new listener is set on every bind so the checkbox writes to the bean now shown in
             // this row.

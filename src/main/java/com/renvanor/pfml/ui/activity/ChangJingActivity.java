@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.cj.pub.hb.R;
 import com.renvanor.pfml.ui.base.BaseActivity;
+import com.renvanor.pfml.util.PreferencesUtils;
 import com.tamic.novate.util.NetworkUtil;
 
 import java.util.ArrayList;
@@ -103,6 +104,8 @@ public class ChangJingActivity extends BaseActivity implements SocketMessageList
         tvKeep = (TextView) findViewById(R.id.tv_keep);
         initOwon();
         mSharePreferenceUtil = new SharePreferenceUtil(this, "owon_info");
+        OwonUsername = PreferencesUtils.getString(this, "owonusername");
+        OwonPwd = PreferencesUtils.getString(this, "owonpassword");
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("com.changjing.addchangjingsucess");
         myIntentFilter.addAction("com.changjing.xiugailistBuf");

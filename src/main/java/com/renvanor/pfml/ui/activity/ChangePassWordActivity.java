@@ -67,6 +67,8 @@ public class ChangePassWordActivity extends BaseActivity {
     @BindView(R.id.button_confirm)
     Button buttonConfirm;
     private boolean isShowPassword = false;
+    private boolean isShowNewPassword = false;
+    private boolean isShowAgainPassword = false;
 
     @Override
     protected int getLayout() {
@@ -185,12 +187,12 @@ public class ChangePassWordActivity extends BaseActivity {
                 CommonUtil.setDeleteListener(etNewPsd, clearNewPassword);
                 break;
             case R.id.iv_new_password:
-                if (!isShowPassword) {
-                    isShowPassword = !isShowPassword;
+                if (!isShowNewPassword) {
+                    isShowNewPassword = !isShowNewPassword;
                     etNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivNewPassword.setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {
-                    isShowPassword = !isShowPassword;
+                    isShowNewPassword = !isShowNewPassword;
                     etNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ivNewPassword.setBackgroundResource(R.drawable.login_eyeopen_btn);
                 }
@@ -200,12 +202,12 @@ public class ChangePassWordActivity extends BaseActivity {
                 CommonUtil.setDeleteListener(etPsdAgain, clearAgainPsd);
                 break;
             case R.id.iv_again_psd:
-                if (!isShowPassword) {
-                    isShowPassword = !isShowPassword;
+                if (!isShowAgainPassword) {
+                    isShowAgainPassword = !isShowAgainPassword;
                     etPsdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivAgainPsd.setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {
-                    isShowPassword = !isShowPassword;
+                    isShowAgainPassword = !isShowAgainPassword;
                     etPsdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ivAgainPsd.setBackgroundResource(R.drawable.login_eyeopen_btn);
                 }

@@ -82,8 +82,8 @@ public class DetialsSheBeiActivity extends BaseActivity implements SocketMessage
             case R.id.Re_add:
                 AddNetWork();
                 if (mutil != null) {
-                    // The 60 here matches the 60 * 1000 ms countdown in AddNetWork, so change both
-                    // together.
+                    // The 60 here matches the 60 * 1000 ms countdown in AddNetWork and its retry,
+                    // so change them together.
                     mutil.ZigBeePermitNet(true, 60);//加网
                 }
                 break;
@@ -147,6 +147,7 @@ public class DetialsSheBeiActivity extends BaseActivity implements SocketMessage
                 // so the two strings must stay identical.
                 if (time.getText().equals("重新加网")) {
                     myCountDownTimer.start();
+                    mutil.ZigBeePermitNet(true, 60);//加网
                 }
             }
         });

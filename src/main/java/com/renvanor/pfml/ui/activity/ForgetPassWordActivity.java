@@ -193,6 +193,7 @@ public class ForgetPassWordActivity extends BaseActivity {
     }
 
     private void settime() {
+        if (myCountDownTimer != null) myCountDownTimer.cancel();
         myCountDownTimer = new MyCountDownTimer(1000 * 60, 1000);
         myCountDownTimer.start();
 

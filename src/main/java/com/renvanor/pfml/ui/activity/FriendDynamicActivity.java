@@ -67,10 +67,10 @@ public class FriendDynamicActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         // 0: always allow mixed content
         webSettings.setMixedContentMode(0);
-        webview.setWebViewClient(new WebViewClient());
+        webview.setWebChromeClient(new WebChromeClient());
         String urlurl="http://product.server.example/ChartsView/index.php?username="+ PreferencesUtils.getString(this,"username");
         webview.loadUrl(urlurl);
-        webview.setWebChromeClient(new WebChromeClient(){
+        webview.setWebViewClient(new WebViewClient(){
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 

@@ -86,12 +86,11 @@ public class NengYuanScheduleEditActivity extends BaseActivity implements Socket
     z_SmartPlugQueryScheduleBean plugQueryScheduleBean;
     z_SmartLightQueryScheduleBean guangdianScheduleBean;
     z_SecurityQueryScheduleBean anfangbean;
-    OwonSdkUtil mutil;
     //意思是否是开或者关
     private boolean switchgear = false;
     /**
-     * State picked with the open/close buttons. The same two flags serve every type, and only the
-     * one matching "type" is sent.
+     * State picked with the open/close buttons, starting from the entry's own state. The same two
+     * flags serve every type, and only the one matching "type" is sent.
      */
     private boolean newswitchgear = false;
     private boolean enable = false;
@@ -187,6 +186,7 @@ public class NengYuanScheduleEditActivity extends BaseActivity implements Socket
                 close.setBackgroundColor(getResources().getColor(R.color.red));
                 switchgear = false;
             }
+            newswitchgear = switchgear;
         } else if (type.equals("光电计划表")) {
             postion = intent.getStringExtra("postion");
             System.out.println("光电设备索引" + postion);
@@ -218,6 +218,7 @@ public class NengYuanScheduleEditActivity extends BaseActivity implements Socket
                 close.setBackgroundResource(R.drawable.landi);
                 switchgear = false;
             }
+            newswitchgear = switchgear;
         } else if (type.equals("安防计划表")) {
             postion = intent.getStringExtra("postion");
             System.out.println("安防设备索引" + postion);

@@ -92,8 +92,7 @@ public class NengyuanActivity extends BaseActivity implements SocketMessageListe
             System.out.println(deviceInfoBean.getName());
         }
 
-        // Offline hides the energy panel, history panel and toggle. The history panel is hidden in
-        // both branches.
+        // Offline hides the energy panel, history panel and toggle; online shows them.
         if (deviceState.equals("设备离线")){
             stateShebei.setText(deviceState);
             stateShebei.setTextColor(getResources().getColor(R.color.gray));
@@ -104,7 +103,7 @@ public class NengyuanActivity extends BaseActivity implements SocketMessageListe
             stateShebei.setText(deviceState);
             stateShebei.setTextColor(getResources().getColor(R.color.green));
             ReNenghao.setVisibility(View.VISIBLE);
-            linearLishi.setVisibility(View.GONE);
+            linearLishi.setVisibility(View.VISIBLE);
             open.setVisibility(View.VISIBLE);
 
 

@@ -425,6 +425,7 @@ public class RegisterUserActivity extends BaseActivity {
     private MyCountDownTimer myCountDownTimer;
 
     private void settime() {
+        if (myCountDownTimer != null) myCountDownTimer.cancel();
         myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
         myCountDownTimer.start();
         getVerifycode.setOnClickListener(new View.OnClickListener() {

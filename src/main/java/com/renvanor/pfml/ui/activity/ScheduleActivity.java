@@ -425,13 +425,16 @@ public class ScheduleActivity extends BaseActivity implements SocketMessageListe
                     holder.tv_state.setText("关闭");
                     switchgear = false;
                 }
-                // A row with [3] equal to 1 gets a red marker and tag "1". A row with 0 gets a
+                // A row with [3] equal to 1 gets a red marker, tag "1" and black text. A row with 0 gets a
                 // gray marker, tag "0" and gray text. The tag is set only for 0 or 1, and the
                 // container click reads it.
                 if (plugQueryScheduleBean.getValue()[position][3].intValue() == 1) {
                     holder.iv.setBackgroundResource(R.color.red);
                     enable = true;
                     holder.iv.setTag("1");
+                    holder.time.setTextColor(convertView.getResources().getColor(R.color.black));
+                    holder.week1.setTextColor(convertView.getResources().getColor(R.color.black));
+                    holder.tv_state.setTextColor(convertView.getResources().getColor(R.color.black));
                 } else if (plugQueryScheduleBean.getValue()[position][3] == 0) {
                     holder.iv.setBackgroundResource(R.color.gray);
                     enable = false;
@@ -613,6 +616,9 @@ public class ScheduleActivity extends BaseActivity implements SocketMessageListe
                     holder.iv.setBackgroundResource(R.color.red);
                     enable = true;
                     holder.iv.setTag("1");
+                    holder.time.setTextColor(convertView.getResources().getColor(R.color.black));
+                    holder.week1.setTextColor(convertView.getResources().getColor(R.color.black));
+                    holder.tv_state.setTextColor(convertView.getResources().getColor(R.color.black));
                 } else if (guangdianbean.getValue()[position][3].intValue() == 0) {
                     holder.iv.setBackgroundResource(R.color.gray);
                     enable = false;
@@ -780,6 +786,9 @@ public class ScheduleActivity extends BaseActivity implements SocketMessageListe
                     holder.iv.setBackgroundResource(R.color.red);
                     enable = true;
                     holder.iv.setTag("1");
+                    holder.time.setTextColor(convertView.getResources().getColor(R.color.black));
+                    holder.week1.setTextColor(convertView.getResources().getColor(R.color.black));
+                    holder.tv_state.setTextColor(convertView.getResources().getColor(R.color.black));
                 } else if (anfangbean.getValue()[position][3].intValue() == 0) {
                     holder.iv.setBackgroundResource(R.color.gray);
                     enable = false;

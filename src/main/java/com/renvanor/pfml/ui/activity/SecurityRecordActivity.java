@@ -447,6 +447,7 @@ public class SecurityRecordActivity extends BaseRecordActivity implements Socket
         // Adds one entry per device of type 1026 or 1027. Each starts selected, so the default
         // filter covers every such device.
         System.out.println("devicelist长度111111111111:" + devicelist.size());
+        securitylist.clear();
 
         for (int i = 0; i < devicelist.size(); i++) {
             if (devicelist.get(i).getDeviceType() == 1027 ||

@@ -88,9 +88,9 @@ public class TuActivity extends BaseActivity {
      */
     private void OkGoPrower(){
         // The query goes out as a JSON string in the "argument" parameter. The mac and session
-        // come from preferences "owonMac" and "owonSession".
+        // are the ones the gateway login saved in "owon_info".
         ChaZuoModel chaZuoModel= new ChaZuoModel();
-        chaZuoModel.setMac(PreferencesUtils.getString(this,"owonMac"));
+        chaZuoModel.setMac(owonUtil.getMac());
         chaZuoModel.setIeee(deviceInfoBean.getIeee());
         chaZuoModel.setEp(deviceInfoBean.getEp());
         chaZuoModel.setTimezone(8);
@@ -101,7 +101,7 @@ public class TuActivity extends BaseActivity {
                 .tag(this)
                 .params("argument",new Gson().toJson(chaZuoModel))
                 .params("commad","energylog")
-                .params("session",PreferencesUtils.getString(this,"owonSession"))
+                .params("session",owonUtil.getSession())
                 .params("type","server")
                 .execute(new JsonCallback<NengHaoResultModel>() {
                     @Override

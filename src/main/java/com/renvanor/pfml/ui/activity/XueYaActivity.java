@@ -39,6 +39,7 @@ import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import owon.sdk.util.StringUtils;
@@ -153,8 +154,9 @@ public class XueYaActivity extends BaseActivity {
                 btYue.setBackground(getDrawable(R.drawable.baidiwhite));
                 btYue.setTextColor(getResources().getColor(R.color.gray));
                 tvStartEnd.setText(DateUtils.getYear());
-                FirstDayOfYear = DateUtils.dataOne("2018-01-01-00-00-00");
-                LastDayOfYear = DateUtils.dataOne("2018-12-31-23-59-59");
+                int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+                FirstDayOfYear = DateUtils.dataOne(currentYear + "-01-01-00-00-00");
+                LastDayOfYear = DateUtils.dataOne(currentYear + "-12-31-23-59-59");
                 GetBloodYear();
                 break;
         }

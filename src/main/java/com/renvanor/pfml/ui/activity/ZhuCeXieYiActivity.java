@@ -49,10 +49,10 @@ public class ZhuCeXieYiActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setMixedContentMode(0);
-        webview.setWebViewClient(new WebViewClient());
+        webview.setWebChromeClient(new WebChromeClient());
         String urlurl = "http://www.appvendor.example/protocols/index.html";
         webview.loadUrl(urlurl);
-        webview.setWebChromeClient(new WebChromeClient() {
+        webview.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view,
                                                     String url) {
                 String urlurl = "http://www.appvendor.example/protocols/index.html";

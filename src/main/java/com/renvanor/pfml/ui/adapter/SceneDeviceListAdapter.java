@@ -84,6 +84,7 @@ public class SceneDeviceListAdapter extends BaseAdapter {
         }
         final SceneDeviceBean deviceBean = data.get(position);
         viewholder.name.setText(deviceBean.getDeviceName());
+        viewholder.radiogroup.setOnCheckedChangeListener(null);
         //开、关 安防设备
         if (deviceBean.isSafety()) {
             viewholder.linear_anfang.setVisibility(View.VISIBLE);

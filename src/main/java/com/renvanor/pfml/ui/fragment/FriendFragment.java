@@ -23,6 +23,7 @@ import com.renvanor.pfml.api.callback.JsonCallback;
 import com.renvanor.pfml.api.entity.FriendList;
 import com.renvanor.pfml.ui.activity.AddFriendActivity;
 import com.renvanor.pfml.ui.activity.FriendApplyActivity;
+import com.renvanor.pfml.ui.activity.FriendDynamicActivity;
 import com.renvanor.pfml.ui.activity.LoginActivity;
 import com.renvanor.pfml.ui.adapter.FriendsListAdapter;
 import com.renvanor.pfml.ui.base.BaseFragment;
@@ -211,6 +212,7 @@ public class FriendFragment extends BaseFragment {
                 getActivity().startActivity(addFriendIntent);
                 break;
             case R.id.layout_friend_dynamic:
+                getActivity().startActivity(new Intent(getActivity(), FriendDynamicActivity.class));
                 break;
         }
     }

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.renvanor.pfml.util.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -123,7 +124,9 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
         mSharePreferenceUtil = new SharePreferenceUtil(getActivity(),"owon_info");
         //欧万登录
         //自动登录
-        mutil.startlogin("YOUR_OWON_USERNAME","YOUR_OWON_PASSWORD",getActivity());
+        OwonUsername = PreferencesUtils.getString(getActivity(), "owonusername");
+        OwonPwd = PreferencesUtils.getString(getActivity(), "owonpassword");
+        mutil.startlogin(OwonUsername,OwonPwd,getActivity());
         System.out.println("欧万登录:欧万登录");
         wenkongAdapter = new WenkongAdapter();
         listview.setAdapter(wenkongAdapter);
@@ -296,7 +299,7 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
                     //传感器名称
                     String devicename="";
                     for(DeviceInfoBean bean:devicelist){
-                        if(bean.getIeee() == updatesensorbean.getIeee()){
+                        if(bean.getIeee().equals(updatesensorbean.getIeee())){
                             devicename=bean.getName();
                         }
                     }

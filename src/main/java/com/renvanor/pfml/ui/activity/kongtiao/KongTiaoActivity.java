@@ -2,7 +2,9 @@ package com.renvanor.pfml.ui.activity.kongtiao;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -77,7 +79,8 @@ public class KongTiaoActivity extends BaseActivity {
      */
     private  PinyinComparator pinyinComparator;
     /**
-     * Brand names taken from SourceDateList, used as the input to filledData.
+     * Brand names taken from SourceDateList, used as the input to filledData (same order, so
+     * index i of both is the same brand).
      */
     private String[] dateString;
     @Override
@@ -130,6 +133,22 @@ public class KongTiaoActivity extends BaseActivity {
         });
 
 
+        // 根据输入框输入值的改变来过滤搜索
+        ((ClearEditText) findViewById(R.id.filter_edit)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                filterData(s.toString());
+            }
+        });
+
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -160,6 +179,7 @@ public class KongTiaoActivity extends BaseActivity {
         for (int i = 0; i < date.length; i++) {
             SortModel sortModel = new SortModel();
             sortModel.setBrand(date[i]);
+            sortModel.setBrand_num(SourceDateList.get(i).getBrand_num());
             // 汉字转换成拼音
             String pinyin = characterParser.getSelling(date[i]);
             // Takes the first pinyin letter, upper-cased, as the index letter. The pinyin must be
@@ -525,9 +545,9 @@ public class KongTiaoActivity extends BaseActivity {
                             for (int i=0;i<SourceDateList.size();i++){
                                 dateString[i]=SourceDateList.get(i).getBrand();
                             }
-                            // Rebuilds every entry from its brand name alone. The sort letter
-                            // comes from the pinyin of the name, so it replaces the letter group
-                            // the server filed the brand under.
+                            // Rebuilds every entry from its brand name, keeping its brand_num. The
+                            // sort letter comes from the pinyin of the name, so it replaces the
+                            // letter group the server filed the brand under.
                             SourceDateList = filledData(dateString);
                             // 根据a-z进行排序源数据
                             Collections.sort(SourceDateList, pinyinComparator);

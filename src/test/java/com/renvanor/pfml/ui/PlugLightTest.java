@@ -1,0 +1,168 @@
+package com.renvanor.pfml.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cj.pub.hb.R;
+import com.renvanor.pfml.AppTest;
+import com.renvanor.pfml.ui.activity.GuangdianActivity;
+import com.renvanor.pfml.ui.activity.MainActivity;
+import com.renvanor.pfml.ui.activity.NengyuanActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import owon.sdk.constants.Constants;
+import owon.sdk.entity.BaseBean;
+import owon.sdk.entity.DeviceInfoBean;
+import owon.sdk.util.OwonSdkUtil;
+import owon.sdk.util.SocketMessageListener;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The smart plug and light screens, opened from the home screen's device list. */
+public class PlugLightTest extends AppTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Test
+    public void plugSwitchesShowsPowerAndFollowsPushes() throws Exception {
+        Intent it = open("Plug 1");
+        assertEquals(NengyuanActivity.class.getName(), it.getComponent().getClassName());
+        final NengyuanActivity plug = launch(NengyuanActivity.class, it);
+        assertEquals("设备在线", text(plug, R.id.state_shebei));
+        waitText(plug, R.id.tv_open, "开启设备", "关闭设备");
+        final boolean wasOn = text(plug, R.id.tv_open).equals("关闭设备");
+
+        click(plug, R.id.tv_open);
+        waitText(plug, R.id.tv_open, wasOn ? "开启设备" : "关闭设备");
+        waitText(plug, R.id.tv_kw, wasOn ? "0.0" : "60.0");
+
+        // Switched by someone else: the gateway's update push turns the screen back.
+        switchFromOutside((DeviceInfoBean) it.getSerializableExtra("bean"), wasOn);
+        waitText(plug, R.id.tv_open, wasOn ? "关闭设备" : "开启设备");
+        waitText(plug, R.id.tv_kw, wasOn ? "60.0" : "0.0");
+    }
+
+    @Test
+    public void lightSwitchesAndFollowsPushes() throws Exception {
+        Intent it = open("Light 1");
+        assertEquals(GuangdianActivity.class.getName(), it.getComponent().getClassName());
+        final GuangdianActivity light = launch(GuangdianActivity.class, it);
+        assertEquals("设备在线", text(light, R.id.state_shebei));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return lightIcon(light) != 0;
+            }
+        });
+        final boolean wasOn = lightIcon(light) == R.mipmap.light_on;
+
+        click(light, R.id.iv_open);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return lightIcon(light) == (wasOn ? R.mipmap.light_off : R.mipmap.light_on);
+            }
+        });
+
+        switchFromOutside((DeviceInfoBean) it.getSerializableExtra("bean"), wasOn);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return lightIcon(light) == (wasOn ? R.mipmap.light_on : R.mipmap.light_off);
+            }
+        });
+    }
+
+    /** The switch icon the screen set from the gateway's state, 0 before any state came. */
+    private static int lightIcon(Activity light) {
+        return shadowOf(light.findViewById(R.id.iv_open).getBackground()).getCreatedFromResId() == R.mipmap.light_off
+                && shadowOf(light.findViewById(R.id.iv_shebei).getBackground()).getCreatedFromResId() != R.mipmap.light_off01
+                ? 0 : shadowOf(light.findViewById(R.id.iv_open).getBackground()).getCreatedFromResId();
+    }
+
+    /** Another phone switching the device through the gateway. */
+    private static void switchFromOutside(DeviceInfoBean bean, boolean on) {
+        new OwonSdkUtil(new SocketMessageListener() {
+            @Override
+            public void getMessage(int code, BaseBean bean) {
+            }
+        }).setUpSwitch(bean, on);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(final Activity a, final int id, final String... any) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                for (String s : any) {
+                    if (s.equals(text(a, id))) return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /** Logs in as the home screen does, waits for its device list and taps the named device there. */
+    private Intent open(String name) throws Exception {
+        endSession();
+        loggedIn();
+        MainActivity main = launch(MainActivity.class, null);
+        final ListView list = main.findViewById(R.id.main_devices);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 0;
+            }
+        });
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().startsWith(name + "  ")) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Logs out a gateway session an earlier test left open: a new login on a live session waits for the
+     * gateway's next frame before it is sent.
+     */
+    private static void endSession() throws Exception {
+        if (Constants.CLIENT.getM_State() == 2) {
+            new OwonSdkUtil(new SocketMessageListener() {
+                @Override
+                public void getMessage(int code, BaseBean bean) {
+                }
+            }).Logout();
+        }
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Constants.CLIENT.isM_IsWait();
+            }
+        });
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(0, c);
+        shadowOf(getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Closes this test's screens so their gateway and EventBus listeners don't reach later tests. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.renvanor.pfml.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cj.pub.hb.R;
+import com.renvanor.pfml.AppTest;
+import com.renvanor.pfml.ui.activity.AddScheduleActivity;
+import com.renvanor.pfml.ui.activity.MainActivity;
+import com.renvanor.pfml.ui.activity.NengYuanScheduleEditActivity;
+import com.renvanor.pfml.ui.activity.NengyuanActivity;
+import com.renvanor.pfml.ui.activity.ScheduleActivity;
+import com.renvanor.pfml.ui.activity.ShebeiSetActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import owon.sdk.constants.Constants;
+import owon.sdk.entity.BaseBean;
+import owon.sdk.util.OwonSdkUtil;
+import owon.sdk.util.SocketMessageListener;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A plug's schedules: list, add, enable, change and delete, reached through its settings screen. */
+public class ScheduleTest extends AppTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Test
+    public void plugScheduleAddEnableChangeDelete() throws Exception {
+        NengyuanActivity plug = launch(NengyuanActivity.class, open("Plug 2"));
+        click(plug, R.id.tv_more);
+        ShebeiSetActivity settings = launch(ShebeiSetActivity.class, next());
+        click(settings, R.id.setjihua);
+        final ScheduleActivity schedules = launch(ScheduleActivity.class, next());
+        final int before = rows(schedules);
+
+        click(schedules, R.id.tv_add);
+        AddScheduleActivity add = launch(AddScheduleActivity.class, next());
+        click(add, R.id.open);
+        click(add, R.id.tv_keep);
+        waitRows(schedules, before + 1);
+        assertEquals("打开", rowText(schedules, before, R.id.tv_state));
+
+        // Disable, then enable again: the enabled row's text is no longer grey, even on a reused row view.
+        rowView(schedules, before).findViewById(R.id.iv).performClick();
+        waitTag(schedules, before, "0");
+        View grey = rowView(schedules, before);
+        assertEquals(color(R.color.gray), ((TextView) grey.findViewById(R.id.tv_time)).getCurrentTextColor());
+        grey.findViewById(R.id.iv).performClick();
+        waitTag(schedules, before, "1");
+        ListView list = schedules.findViewById(R.id.rc_schedule);
+        View reused = list.getAdapter().getView(before, grey, list);
+        assertEquals(color(R.color.black), ((TextView) reused.findViewById(R.id.tv_time)).getCurrentTextColor());
+
+        // Saved without touching the switch: the entry stays "on".
+        rowView(schedules, before).findViewById(R.id.container).performClick();
+        NengYuanScheduleEditActivity edit = launch(NengYuanScheduleEditActivity.class, next());
+        click(edit, R.id.tv_keep);
+        waitFinished(edit);
+        waitRows(schedules, before + 1);
+        assertEquals("打开", rowText(schedules, before, R.id.tv_state));
+
+        rowView(schedules, before).findViewById(R.id.container).performClick();
+        edit = launch(NengYuanScheduleEditActivity.class, next());
+        click(edit, R.id.Re_delete);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick());
+        waitFinished(edit);
+        waitRows(schedules, before);
+    }
+
+    private static int color(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getColor(id);
+    }
+
+    private static Intent next() {
+        Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(it != null);
+        return it;
+    }
+
+    private static void waitFinished(final Activity a) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+    }
+
+    /** Rows once the list or its empty view shows. */
+    private static int rows(final Activity a) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown(a, R.id.rc_schedule) || shown(a, R.id.linear_kongbai);
+            }
+        });
+        ListView list = a.findViewById(R.id.rc_schedule);
+        return shown(a, R.id.linear_kongbai) || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private static void waitRows(final Activity a, final int n) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                ListView list = a.findViewById(R.id.rc_schedule);
+                return n == 0 ? shown(a, R.id.linear_kongbai)
+                        : shown(a, R.id.rc_schedule) && list.getAdapter() != null && list.getAdapter().getCount() == n;
+            }
+        });
+    }
+
+    private static void waitTag(final Activity a, final int row, final String tag) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return tag.equals(rowView(a, row).findViewById(R.id.iv).getTag());
+            }
+        });
+    }
+
+    private static View rowView(Activity a, int row) {
+        ListView list = a.findViewById(R.id.rc_schedule);
+        return list.getAdapter().getView(row, null, list);
+    }
+
+    private static String rowText(Activity a, int row, int id) {
+        return ((TextView) rowView(a, row).findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(final Activity a, final int id, final String... any) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                for (String s : any) {
+                    if (s.equals(text(a, id))) return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /** Logs in as the home screen does, waits for its device list and taps the named device there. */
+    private Intent open(String name) throws Exception {
+        endSession();
+        loggedIn();
+        MainActivity main = launch(MainActivity.class, null);
+        final ListView list = main.findViewById(R.id.main_devices);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 0;
+            }
+        });
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().startsWith(name + "  ")) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Logs out a gateway session an earlier test left open: a new login on a live session waits for the
+     * gateway's next frame before it is sent.
+     */
+    private static void endSession() throws Exception {
+        if (Constants.CLIENT.getM_State() == 2) {
+            new OwonSdkUtil(new SocketMessageListener() {
+                @Override
+                public void getMessage(int code, BaseBean bean) {
+                }
+            }).Logout();
+        }
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Constants.CLIENT.isM_IsWait();
+            }
+        });
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(0, c);
+        shadowOf(getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Closes this test's screens so their gateway and EventBus listeners don't reach later tests. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+}

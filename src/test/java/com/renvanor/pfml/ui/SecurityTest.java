@@ -1,0 +1,229 @@
+package com.renvanor.pfml.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cj.pub.hb.R;
+import com.renvanor.pfml.AppTest;
+import com.renvanor.pfml.ui.activity.AnFangActivity;
+import com.renvanor.pfml.ui.activity.AnfangRecordActivity;
+import com.renvanor.pfml.ui.activity.MainActivity;
+import com.renvanor.pfml.ui.activity.SecurityRecordActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import owon.sdk.constants.Constants;
+import owon.sdk.entity.BaseBean;
+import owon.sdk.entity.DeviceInfoBean;
+import owon.sdk.util.OwonSdkUtil;
+import owon.sdk.util.SocketMessageListener;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The security screens: a sensor or siren opened from the home screen, and the two record lists. */
+public class SecurityTest extends AppTest {
+    private static final String DOOR = "00158D0000030001";
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Test
+    public void armDisarmSensorStateAndFailures() throws Exception {
+        Intent it = open("Door sensor");
+        assertEquals(AnFangActivity.class.getName(), it.getComponent().getClassName());
+        AnFangActivity door = launch(AnFangActivity.class, it);
+        assertTrue(!shown(door, R.id.start));
+        for (int i = 0; i < 2; i++) {
+            boolean arm = text(door, R.id.open).equals("布防");
+            click(door, R.id.open);
+            confirm();
+            waitText(door, R.id.anfang_state, arm ? "当前已布防" : "当前已撤防");
+            assertEquals(arm ? "撤防" : "布防", text(door, R.id.open));
+        }
+
+        gateway.report(DOOR, 1, "status", 1);
+        waitText(door, R.id.shebei_state, "Door sensor(门磁开启)");
+        gateway.report(DOOR, 1, "status", 0);
+        waitText(door, R.id.shebei_state, "Door sensor(门磁关闭)");
+
+        door.getMessage(Constants.SecurityDeploymentFail, new BaseBean());
+        assertEquals("布防失败", toast());
+        door.getMessage(Constants.SecurityDisarmingFail, new BaseBean());
+        assertEquals("撤防失败", toast());
+    }
+
+    @Test
+    public void sirenStartsAndStops() throws Exception {
+        AnFangActivity siren = launch(AnFangActivity.class, open("Siren"));
+        assertTrue(shown(siren, R.id.start));
+        click(siren, R.id.start);
+        confirm();
+        waitText(siren, R.id.shebei_state, "Siren(工作异常)");
+        assertEquals("停止报警", text(siren, R.id.start));
+        click(siren, R.id.start);
+        confirm();
+        assertEquals("开始报警", text(siren, R.id.start));
+    }
+
+    @Test
+    public void alarmRecordsFilterByStatusAndDevice() throws Exception {
+        open("Door sensor");
+        final SecurityRecordActivity records = launch(SecurityRecordActivity.class, null);
+        waitRows(records, 6);
+
+        click(records, R.id.stuats);
+        dialogClick(R.id.Re_chufa);
+        dialogClick(R.id.queding);
+        waitRows(records, 3);
+        click(records, R.id.stuats);
+        dialogClick(R.id.Re_all);
+        dialogClick(R.id.queding);
+        waitRows(records, 6);
+
+        // Another phone renames a device: the gateway pushes its list again, and the picker still lists each
+        // security device once.
+        DeviceInfoBean curtain = new DeviceInfoBean();
+        curtain.setIeee("00158D0000060001");
+        curtain.setEp(1);
+        new OwonSdkUtil(new SocketMessageListener() {
+            @Override
+            public void getMessage(int code, BaseBean bean) {
+            }
+        }).renameDevice(curtain, "Curtain");
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitRows(records, 6);
+        click(records, R.id.shebei);
+        ListView picker = ShadowDialog.getLatestDialog().findViewById(R.id.upshebei_listView);
+        assertEquals(6, picker.getAdapter().getCount());
+
+        // Untick the door sensor, then its row is reused for the next device as when the list scrolls.
+        View row0 = picker.getAdapter().getView(0, null, picker);
+        ((CheckBox) row0.findViewById(R.id.checkBtn)).performClick();
+        picker.getAdapter().getView(1, row0, picker);
+        dialogClick(R.id.queding);
+        waitRows(records, 4);
+    }
+
+    @Test
+    public void armRecordsFilterByStatus() throws Exception {
+        open("Door sensor");
+        SecurityRecordActivity records = launch(SecurityRecordActivity.class, null);
+        click(records, R.id.tv_title);
+        dialogClick(R.id.anfang);
+        assertEquals(AnfangRecordActivity.class.getName(), nextStarted());
+        AnfangRecordActivity arms = launch(AnfangRecordActivity.class, null);
+        waitRows(arms, 4);
+        click(arms, R.id.stuats);
+        dialogClick(R.id.Re_chufa);
+        dialogClick(R.id.queding);
+        waitRows(arms, 2);
+    }
+
+    private static void waitRows(final Activity a, final int n) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                RecyclerView list = a.findViewById(R.id.recyclerView);
+                return list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() == n;
+            }
+        });
+    }
+
+    private static void confirm() {
+        dialogClick(R.id.queding);
+    }
+
+    private static void dialogClick(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.findViewById(id).performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(final Activity a, final int id, final String... any) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                for (String s : any) {
+                    if (s.equals(text(a, id))) return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /** Logs in as the home screen does, waits for its device list and taps the named device there. */
+    private Intent open(String name) throws Exception {
+        endSession();
+        loggedIn();
+        MainActivity main = launch(MainActivity.class, null);
+        final ListView list = main.findViewById(R.id.main_devices);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 0;
+            }
+        });
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().startsWith(name + "  ")) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Logs out a gateway session an earlier test left open: a new login on a live session waits for the
+     * gateway's next frame before it is sent.
+     */
+    private static void endSession() throws Exception {
+        if (Constants.CLIENT.getM_State() == 2) {
+            new OwonSdkUtil(new SocketMessageListener() {
+                @Override
+                public void getMessage(int code, BaseBean bean) {
+                }
+            }).Logout();
+        }
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Constants.CLIENT.isM_IsWait();
+            }
+        });
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(0, c);
+        shadowOf(getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Closes this test's screens so their gateway and EventBus listeners don't reach later tests. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+}

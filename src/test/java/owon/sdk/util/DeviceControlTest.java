@@ -1,0 +1,250 @@
+package owon.sdk.util;
+
+import android.content.Context;
+
+import com.renvanor.pfml.AppTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import owon.sdk.constants.Constants;
+import owon.sdk.entity.BaseBean;
+import owon.sdk.entity.DeviceInfoBean;
+import owon.sdk.entity.EPListBean;
+import owon.sdk.entity.LoginBean;
+import owon.sdk.entity.SceneGroupManagerQueryAllDeviceFromGroupBean;
+import owon.sdk.entity.SceneSceneManagerQueryAllSceneInfoBean;
+import owon.sdk.entity.z_GetTimezoneFormSegX3Bean;
+import owon.sdk.entity.z_SmartLightBean;
+import owon.sdk.entity.z_SmartLightQueryScheduleBean;
+import owon.sdk.entity.z_SmartLightQueryScheduleCountBean;
+import owon.sdk.entity.z_SmartPlugQueryScheduleBean;
+import owon.sdk.entity.z_SmartPlugQueryScheduleCountBean;
+import owon.sdk.entity.z_SmartPlugStateBean;
+import owon.sdk.entity.z_UpdateLightBrightnessBean;
+import owon.sdk.entity.z_UpdateSmartPlugPowerBean;
+import owon.sdk.entity.z_UpdateSwitchgearBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Device jobs of the gateway SDK as the app calls them through OwonSdkUtil, against the gateway stand-in. */
+public class DeviceControlTest extends AppTest {
+    private static final String PLUG = "00158D0000010001";
+    private static final String LIGHT = "00158D0000020001";
+
+    private final List<Integer> codes = new ArrayList<Integer>();
+    private final List<BaseBean> beans = new ArrayList<BaseBean>();
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private OwonSdkUtil util;
+
+    @After
+    public void detach() {
+        if (util != null) util.unregisterSocketMessageListener();
+    }
+
+    @Test
+    public void deviceListIsPagedIntoOneCachedList() throws Exception {
+        login().getEPlist();
+        EPListBean first = await(1009);
+        assertTrue(first.isResult());
+        assertEquals(17, first.getEpList().size());
+        assertEquals("Air conditioner WA201", first.getEpList().get(16).getName());
+        // a second listing starts afresh rather than adding to the pages of the first
+        reset();
+        util.getEPlist();
+        assertEquals(17, ((EPListBean) await(1009)).getEpList().size());
+    }
+
+    @Test
+    public void stateQueryAndSwitchingReplyAndPush() throws Exception {
+        login().SmartPlugQueryStatus(dev(PLUG, 9, 0));
+        boolean on = "on".equals(((z_SmartPlugStateBean) await(1121)).getSwitchgear());
+        util.setUpSwitch(dev(PLUG, 9, 0), !on);
+        assertTrue(await(1122).isResult());
+        z_UpdateSwitchgearBean push = await(50005);
+        assertEquals(PLUG, push.getIeee());
+        assertEquals(on ? "off" : "on", push.getSwitchgear());
+        util.getDeviceState(dev(PLUG, 9, 0), 0);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return codes.lastIndexOf(1121) > codes.indexOf(1122);
+            }
+        });
+        assertEquals(on ? "off" : "on", ((z_SmartPlugStateBean) beans.get(codes.lastIndexOf(1121))).getSwitchgear());
+    }
+
+    @Test
+    public void lightLevelAndColour() throws Exception {
+        login().SmartLightGetBrightness(dev(LIGHT, 257, 0), 0);
+        int level = ((z_UpdateLightBrightnessBean) await(1151)).getBrightness();
+        int next = level == 100 ? 150 : 100;
+        util.SmartLightSetBrightness(dev(LIGHT, 257, 0), next);
+        assertTrue(await(1150).isResult());
+        util.SmartLightSetColorTemp(dev(LIGHT, 257, 0), 300);
+        assertTrue(await(1152).isResult());
+        util.SmartLightQueryState(dev(LIGHT, 257, 0));
+        z_SmartLightBean state = await(1142);
+        assertEquals(next, state.getBrightness());
+        assertEquals(300, state.getColortemp());
+    }
+
+    @Test
+    public void plugPower() throws Exception {
+        login().SmartPlugQueryPower(dev("00158D0000010002", 9, 0));
+        z_UpdateSmartPlugPowerBean power = await(1123);
+        assertEquals("00158D0000010002", power.getIeee());
+        util.resetPlugPower(dev("00158D0000010002", 9, 0));
+        assertTrue(await(1130).isResult());
+    }
+
+    @Test
+    public void plugSchedulesAddQueryDelete() throws Exception {
+        DeviceInfoBean plug = dev("00158D0000010002", 9, 0);
+        login().SmartPlugSetupSchedule(plug, ctx, 0x7f, 8 * 60 + 7, true);
+        assertTrue(await(1126).isResult());
+        util.SmartPlugQueryScheduleCount(plug);
+        z_SmartPlugQueryScheduleCountBean count = await(1124);
+        assertTrue(count.getCount() > 0);
+        util.SmartPlugQuerySchedule(count, ctx, 0, count.getCount());
+        z_SmartPlugQueryScheduleBean rows = await(1125);
+        int row = findRow(rows.getValue(), 8 * 60 + 7);
+        util.SmartPlugDeleteOneSchedule(rows, row, true, false, ctx);
+        assertTrue(await(1127).isResult());
+    }
+
+    @Test
+    public void lightSchedulesAddQueryDelete() throws Exception {
+        DeviceInfoBean light = dev(LIGHT, 257, 0);
+        login().SmartLightSetupSchedule(light, ctx, 0x7f, 9 * 60 + 11, false);
+        assertTrue(await(1146).isResult());
+        util.SmartLightQueryScheduleCount(light);
+        z_SmartLightQueryScheduleCountBean count = await(1144);
+        util.SmartLightQuerySchedule(count, ctx, 0, count.getCount());
+        z_SmartLightQueryScheduleBean rows = await(1145);
+        int row = findRow(rows.getValue(), 9 * 60 + 11);
+        util.SmartLightDeleteOneSchedule(rows, row, false, false, ctx);
+        assertTrue(await(1147).isResult());
+    }
+
+    @Test
+    public void groupsAddQueryRemove() throws Exception {
+        login().SceneGroupManagerDeviceAddToGroup(LIGHT, 1, 7, "g7");
+        assertTrue(await(1201).isResult());
+        util.SceneGroupManagerQueryAllDeviceFromGroup(7);
+        SceneGroupManagerQueryAllDeviceFromGroupBean members = await(1205);
+        assertEquals(7, members.getGroupID());
+        assertTrue(java.util.Arrays.asList(members.getIeee()).contains(LIGHT));
+        reset();
+        util.SceneGroupManagerRemoveDeviceFromGroup(LIGHT, 1, 7, "g7");
+        assertTrue(await(1203).isResult());
+        assertFalse(codes.contains(1205));
+    }
+
+    @Test
+    public void scenesSaveListRecallRemove() throws Exception {
+        login().SceneSceneManagerSaveAllDeviceStatusToScene(3, 4, "evening",
+                new String[][]{{LIGHT, "1", "6", "0", "1"}});
+        assertTrue(await(1209).isResult());
+        util.SceneSceneManagerQueryAllSceneInfo();
+        SceneSceneManagerQueryAllSceneInfoBean all = await(1211);
+        assertTrue(java.util.Arrays.asList(all.getSceneName()).contains("evening"));
+        util.SceneSceneManagerRecallScene(3, 4);
+        assertTrue(await(1210).isResult());
+        util.SceneSceneManagerRemoveAllDeviceFromScene(3);
+        assertTrue(await(1208).isResult());
+    }
+
+    @Test
+    public void renameDeletePermitJoin() throws Exception {
+        String name = "Door " + System.nanoTime();
+        login().renameDevice(dev("00158D0000030001", 1026, 21), name);
+        assertTrue(await(1012).isResult());
+        EPListBean pushed = await(50006);
+        assertTrue(names(pushed).contains(name));
+        util.ZigBeePermitNet(true, 60);
+        assertTrue(await(1010).isResult());
+        util.ZigBeeQueryNetStatus();
+        await(1008);
+    }
+
+    @Test
+    public void timeZoneSetAndRead() throws Exception {
+        login().GetTimezoneFromSegX3();
+        z_GetTimezoneFormSegX3Bean before = await(1025);
+        float zone = before.getTimezone() == 8f ? 9f : 8f;
+        util.SetTimezoneToSegX3(zone, false, "Asia/Tokyo");
+        assertTrue(await(1024).isResult());
+        reset();
+        util.GetTimezoneFromSegX3();
+        z_GetTimezoneFormSegX3Bean after = await(1025);
+        assertEquals(zone, after.getTimezone(), 0.01);
+        assertNotEquals(before.getTimezone(), after.getTimezone(), 0.01);
+    }
+
+    private static List<String> names(EPListBean list) {
+        List<String> names = new ArrayList<String>();
+        for (DeviceInfoBean d : list.getEpList()) names.add(d.getName());
+        return names;
+    }
+
+    private static int findRow(Integer[][] rows, int minutes) {
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i][1] == minutes) return i;
+        }
+        throw new AssertionError("schedule not listed");
+    }
+
+    private static DeviceInfoBean dev(String ieee, int type, int zone) {
+        DeviceInfoBean d = new DeviceInfoBean();
+        d.setIeee(ieee);
+        d.setEp(1);
+        d.setDeviceType(type);
+        d.setIasZone(zone);
+        return d;
+    }
+
+    /** Logs in through the SDK as the app does and attaches the device listener. */
+    private OwonSdkUtil login() throws Exception {
+        util = new OwonSdkUtil(new SocketMessageListener() {
+            @Override
+            public void getMessage(int code, BaseBean bean) {
+                codes.add(code);
+                beans.add(bean);
+            }
+        });
+        util.setServiceIP("www.smartowon.com", 11500);
+        // the SDK keeps one connection for the process: log in only when it is not up
+        if (Constants.CLIENT.getM_State() != 2 || Constants.CLIENT.getM_Session() == null) {
+            util.startlogin(PHONE, PASSWORD, ctx);
+            assertTrue(((LoginBean) await(1017)).isResult());
+        }
+        util.registerSocketMessageListener();
+        reset();
+        return util;
+    }
+
+    private void reset() {
+        codes.clear();
+        beans.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends BaseBean> T await(final int code) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return codes.contains(code);
+            }
+        });
+        return (T) beans.get(codes.lastIndexOf(code));
+    }
+}

@@ -1,0 +1,182 @@
+package owon.sdk.util;
+
+import android.content.Context;
+import android.text.format.Time;
+
+import com.renvanor.pfml.AppTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import owon.sdk.constants.Constants;
+import owon.sdk.entity.BaseBean;
+import owon.sdk.entity.DeviceInfoBean;
+import owon.sdk.entity.FlatRateBean;
+import owon.sdk.entity.GeneralLinkageActuator;
+import owon.sdk.entity.GeneralLinkageScheduleBean;
+import owon.sdk.entity.GeneralLinkageScheduleListBean;
+import owon.sdk.entity.GeneralLinkageTrigger;
+import owon.sdk.entity.LoginBean;
+import owon.sdk.entity.PCT503QueryAwayStatusBean;
+import owon.sdk.entity.Pct501ParameterBean;
+import owon.sdk.entity.Pct503ParameterBean;
+import owon.sdk.entity.QueryPriceFlatBean;
+import owon.sdk.entity.Wa201ParameterBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Thermostat, air-conditioner, energy and linkage jobs of the gateway SDK. */
+public class ThermostatEnergyTest extends AppTest {
+    private static final String PCT501 = "00158D0000070001";
+    private static final String PCT503 = "00158D0000070002";
+    private static final String WA201 = "00158D0000080001";
+
+    private final List<Integer> codes = new ArrayList<Integer>();
+    private final List<BaseBean> beans = new ArrayList<BaseBean>();
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private OwonSdkUtil util;
+
+    @After
+    public void detach() {
+        if (util != null) util.unregisterSocketMessageListener();
+    }
+
+    @Test
+    public void pct501SetpointsReadBack() throws Exception {
+        login().PCT501QueryStatus(dev(PCT501, 769, 0), 0);
+        double heat = ((Pct501ParameterBean) await(1076)).getHeatTemper() == 21.0 ? 19.0 : 21.0;
+        reset();
+        util.PCT501SetupTemperature(dev(PCT501, 769, 0), heat, 27.0);
+        assertTrue(await(1072).isResult());
+        util.PCT501QueryStatus(dev(PCT501, 769, 0), 0);
+        assertEquals(heat, ((Pct501ParameterBean) await(1076)).getHeatTemper(), 0.01);
+    }
+
+    @Test
+    public void pct503StatusAndAwayStatus() throws Exception {
+        login().PCT503QueryStatus(dev(PCT503, 49921, 0), 0);
+        Pct503ParameterBean status = await(1082);
+        assertEquals(PCT503, status.getIeee());
+        assertEquals(2250, status.getLocalTemp());
+        util.PCT503QueryAwayStatus(dev(PCT503, 49921, 0));
+        PCT503QueryAwayStatusBean away = await(1086);
+        assertEquals(PCT503, away.getIeee());
+        assertFalse(codes.contains(1085));
+    }
+
+    @Test
+    public void airConditionerSetAndQuery() throws Exception {
+        login().WA201QueryStatus(dev(WA201, 49665, 0), 0);
+        double cool = ((Wa201ParameterBean) await(1098)).getCoolTemper() == 25.0 ? 24.0 : 25.0;
+        reset();
+        util.WA201SetTemperature(dev(WA201, 49665, 0), 20.0, cool);
+        assertTrue(await(1099).isResult());
+        util.WA201QueryStatus(dev(WA201, 49665, 0), 0);
+        assertEquals(cool, ((Wa201ParameterBean) await(1098)).getCoolTemper(), 0.01);
+    }
+
+    @Test
+    public void flatEnergyPrice() throws Exception {
+        double price = (System.nanoTime() % 90 + 10) / 100.0;
+        login().CADSetupCurrentPriceSystem(0);
+        assertTrue(await(1059).isResult());
+        util.CADSetupFlatPriceInfo(price);
+        assertTrue(await(1061).isResult());
+        util.CADQueryFlatPriceInfo();
+        assertEquals(price, ((FlatRateBean) await(1060)).getPrice(), 0.001);
+        Time now = new Time();
+        now.setToNow();
+        util.CADQueryPrice(now);
+        assertEquals(price, ((QueryPriceFlatBean) await(1031)).getPrice(), 0.001);
+        util.CADQueryBudget();
+        assertTrue(await(1038).isResult());
+    }
+
+    @Test
+    public void generalLinkageAddQueryDelete() throws Exception {
+        String name = "link" + System.nanoTime() % 100000;
+        GeneralLinkageScheduleBean link = new GeneralLinkageScheduleBean();
+        GeneralLinkageTrigger trigger = new GeneralLinkageTrigger();
+        trigger.setIeee("00158D0000030002");
+        trigger.setEp(1);
+        trigger.setDevtype(1026);
+        trigger.setTrig("zoneStatus=1");
+        GeneralLinkageActuator actuator = new GeneralLinkageActuator();
+        actuator.setIeee("00158D0000020001");
+        actuator.setEp(1);
+        actuator.setAct("onOff");
+        actuator.setActArg("1");
+        link.setTriggers(Collections.singletonList(trigger));
+        link.setActuators(Collections.singletonList(actuator));
+        link.setTrigOptr("or");
+        link.setWeeks(0x7f);
+        link.setStartTime(0);
+        link.setDuration(1440);
+        link.setName(name);
+        link.setEnable(true);
+        login().GeneralLinkageAddSchedule(link, ctx);
+        assertTrue(await(1213).isResult());
+        util.GeneralLinkageQuerySchedule(ctx, 0, 50);
+        GeneralLinkageScheduleListBean list = await(1215);
+        GeneralLinkageScheduleBean stored = null;
+        for (GeneralLinkageScheduleBean s : list.getSchedules()) {
+            if (name.equals(s.getName())) stored = s;
+        }
+        assertEquals("00158D0000020001", stored.getActuators().get(0).getIeee());
+        util.GeneralLinkageDeleteSchedule(stored.getKey());
+        assertTrue(await(1218).isResult());
+    }
+
+    private static DeviceInfoBean dev(String ieee, int type, int zone) {
+        DeviceInfoBean d = new DeviceInfoBean();
+        d.setIeee(ieee);
+        d.setEp(1);
+        d.setDeviceType(type);
+        d.setIasZone(zone);
+        return d;
+    }
+
+    /** Logs in through the SDK as the app does and attaches the device listener. */
+    private OwonSdkUtil login() throws Exception {
+        util = new OwonSdkUtil(new SocketMessageListener() {
+            @Override
+            public void getMessage(int code, BaseBean bean) {
+                codes.add(code);
+                beans.add(bean);
+            }
+        });
+        util.setServiceIP("www.smartowon.com", 11500);
+        // the SDK keeps one connection for the process: log in only when it is not up
+        if (Constants.CLIENT.getM_State() != 2 || Constants.CLIENT.getM_Session() == null) {
+            util.startlogin(PHONE, PASSWORD, ctx);
+            assertTrue(((LoginBean) await(1017)).isResult());
+        }
+        util.registerSocketMessageListener();
+        reset();
+        return util;
+    }
+
+    private void reset() {
+        codes.clear();
+        beans.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends BaseBean> T await(final int code) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return codes.contains(code);
+            }
+        });
+        return (T) beans.get(codes.lastIndexOf(code));
+    }
+}
