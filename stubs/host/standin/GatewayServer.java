@@ -73,6 +73,8 @@ public class GatewayServer {
 
     private final Map<String, String> accounts = new LinkedHashMap<String, String>();
     private final Map<String, JSONObject> devices = new LinkedHashMap<String, JSONObject>();
+    /** Deleted devices: they join again, in their first places, when the network is next opened. */
+    private final Map<String, JSONObject> left = new LinkedHashMap<String, JSONObject>();
     private final Map<String, JSONArray> schedules = new LinkedHashMap<String, JSONArray>();
     private final Map<Integer, JSONObject> groups = new LinkedHashMap<Integer, JSONObject>();
     private final Map<String, JSONObject> scenes = new LinkedHashMap<String, JSONObject>();
@@ -416,11 +418,21 @@ public class GatewayServer {
                 return null;
             case "zigbeeConfig/permitJoin":
                 gateway.put("permitJoin", arg.getString("switchgear"));
+                if (!"on".equals(arg.getString("switchgear")) || left.isEmpty()) return null;
+                Map<String, JSONObject> joined = new LinkedHashMap<String, JSONObject>();
+                for (String[] d : DEVICES) {
+                    String key = d[0] + "/" + d[1];
+                    if (devices.containsKey(key) || left.containsKey(key)) joined.put(key, devices.containsKey(key) ? devices.get(key) : left.get(key));
+                }
+                devices.clear();
+                devices.putAll(joined);
+                left.clear();
+                later.add(update("update", "epList", new JSONObject(true).fluentPut("start", 0).fluentPut("total", devices.size()).fluentPut("epList", epList())));
                 return null;
             case "zigbeeConfig/delete":
             case "zigbeeConfig/rename":
                 if (device == null) return "device not exist";
-                if (command.equals("delete")) devices.remove(ieee + "/" + arg.getIntValue("ep"));
+                if (command.equals("delete")) left.put(ieee + "/" + arg.getIntValue("ep"), devices.remove(ieee + "/" + arg.getIntValue("ep")));
                 else device.put("name", arg.getString("name"));
                 JSONObject list = new JSONObject(true);
                 list.put("start", 0);

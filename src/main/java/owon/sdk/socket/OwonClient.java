@@ -78,6 +78,8 @@ public class OwonClient extends Thread implements MessageListener {
     private boolean m_IsWPS;
 
     private int m_State;
+    /** Set by restart() while a connection is running, so the next login doesn't wait for a notify. */
+    private volatile boolean m_Restart;
 
     private boolean m_Run;
 
@@ -201,7 +203,10 @@ public class OwonClient extends Thread implements MessageListener {
                 try {
                     Log.e(TAG, "Wait notify");
                     this.setM_IsWait(true);
-                    this.wait();
+                    if (!m_Restart) {
+                        this.wait();
+                    }
+                    m_Restart = false;
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }
@@ -272,6 +277,10 @@ public class OwonClient extends Thread implements MessageListener {
                 Log.e(TAG, "restart notifyAll");
                 notifyAll();
             }
+        } else if (this.getM_State() != 2) {
+            // A new login was asked for while a connection runs: end it so the thread logs in again.
+            m_Restart = true;
+            closeSocket();
         }
     }
 
@@ -454,7 +463,9 @@ public class OwonClient extends Thread implements MessageListener {
                                 Log.e(TAG,
                                         "Socket IOException:" + e.getMessage());
                                 e.printStackTrace();
-                                this.noticeUI(40005);
+                                if (this.getM_State() == 2) {
+                                    this.noticeUI(40005);
+                                }
                                 inClose();
                                 return;
                             }

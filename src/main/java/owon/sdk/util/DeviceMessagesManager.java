@@ -2978,10 +2978,9 @@ public class DeviceMessagesManager implements SocketObserver {
             // The cache is created lazily here or when the timer fires, whichever comes first.
             if (mEplistbean == null)
                 mEplistbean = new EPListBean();
-            // The cache keeps its own list object and copies the entries in, so clearing
-            // update_eplist afterwards does not empty the published list.
-            mEplistbean.getEpList().clear();
-            mEplistbean.getEpList().addAll(temp_eplist);
+            // Each publish gets a new list with the entries copied in, so clearing update_eplist
+            // afterwards, or a screen clearing the list it was handed before, does not empty it.
+            mEplistbean.setEpList(new ArrayList<DeviceInfoBean>(temp_eplist));
             mEplistbean.setResult(true);
 
             // Which buffer was passed in picks the path: the update buffer cancels the update

@@ -63,6 +63,13 @@ public class GatewayLoginTest extends AppTest {
     }
 
     @Test
+    public void loginOnLiveConnectionLogsInAgain() throws Exception {
+        login().startlogin(PHONE, PASSWORD, ctx);
+        assertTrue(((LoginBean) await(1017)).isResult());
+        assertFalse(codes.contains(40005));
+    }
+
+    @Test
     public void droppedLinkIsReportedAndRestored() throws Exception {
         login();
         gateway.stop();

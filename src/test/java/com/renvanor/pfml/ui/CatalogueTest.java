@@ -116,7 +116,7 @@ public class CatalogueTest extends AppTest {
             tap((Activity) all.get(), R.id.all_gridview, "智能插座");
             asked = waitForDialog();
         } finally {
-            gateway.start(11500);
+            startGatewayAgain();
         }
         assertTrue(asked.findViewById(R.id.buzaixian).performClick());
         opened.remove(all);
@@ -257,6 +257,21 @@ public class CatalogueTest extends AppTest {
     private static JSONObject profile() throws Exception {
         try (InputStream in = new URL("http://data.app.example/app/profile/get?username=" + PHONE).openStream()) {
             return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("result").getJSONObject("data");
+        }
+    }
+
+    /** Starts the stopped gateway stand-in again once its port is free (its listener closes in the background). */
+    private static void startGatewayAgain() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                gateway.start(11500);
+                return;
+            } catch (java.net.BindException e) {
+                if (i == 100) {
+                    throw e;
+                }
+                Thread.sleep(50);
+            }
         }
     }
 }

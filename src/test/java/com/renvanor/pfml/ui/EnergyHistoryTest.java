@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import owon.sdk.constants.Constants;
+import owon.sdk.util.SharePreferenceUtil;
 import standin.CloudServer;
 
 import static org.junit.Assert.assertEquals;
@@ -43,12 +45,22 @@ public class EnergyHistoryTest extends AppTest {
 
     @Test
     public void onlinePlugOpensItsHistory() throws Exception {
+        // The SDK's connection outlives a test but the saved login does not: drop the connection so
+        // this test's login is a fresh one that saves its mac and session.
+        gateway.stop();
+        startGatewayAgain();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Constants.CLIENT.isM_IsWait();
+            }
+        });
         loggedIn();
         MainActivity main = open(MainActivity.class, null);
         final ListView list = main.findViewById(R.id.main_devices);
+        final SharePreferenceUtil saved = new SharePreferenceUtil(main, "owon_info");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getCount() > 0;
+                return list.getAdapter().getCount() > 0 && saved.getSession() != null;
             }
         });
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -84,5 +96,20 @@ public class EnergyHistoryTest extends AppTest {
         opened.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
+    }
+
+    /** Starts the stopped gateway stand-in again once its port is free (its listener closes in the background). */
+    private static void startGatewayAgain() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                gateway.start(11500);
+                return;
+            } catch (java.net.BindException e) {
+                if (i == 100) {
+                    throw e;
+                }
+                Thread.sleep(50);
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renvanor.pfml.ui;
 
+import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,34 +47,22 @@ public class FriendsTest extends AppTest {
     @Test
     public void searchAndInvite() throws Exception {
         logIn("13900001001");
-        System.out.println("T " + System.currentTimeMillis() + " logIn(13900001001);");
         AddFriendActivity add = start(AddFriendActivity.class, null);
-        System.out.println("T " + System.currentTimeMillis() + " AddFriendActivity add = start(");
         type(add, R.id.et_phone, "13900001002");
-        System.out.println("T " + System.currentTimeMillis() + " type(add, R.id.et_phone, 13900");
         click(add, R.id.search);
-        System.out.println("T " + System.currentTimeMillis() + " click(add, R.id.search);");
         View row = waitForRow(add, R.id.editListView, "13900001002");
-        System.out.println("T " + System.currentTimeMillis() + " View row = waitForRow(add, R.i");
         ShadowToast.reset();
-        System.out.println("T " + System.currentTimeMillis() + " ShadowToast.reset();");
         assertTrue(row.findViewById(R.id.friend_accept).performClick());
-        System.out.println("T " + System.currentTimeMillis() + " assertTrue(row.findViewById(R.");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowToast.getLatestToast() != null;
             }
         });
-        System.out.println("T " + System.currentTimeMillis() + " });");
         assertEquals("", toastText());
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(, toastText());");
         assertEquals("待确认", ((TextView) row.findViewById(R.id.friend_accept)).getText().toString());
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(待确认, ((TextView) ");
 
         logIn("13900001002");
-        System.out.println("T " + System.currentTimeMillis() + " logIn(13900001002);");
         waitForRow(start(FriendApplyActivity.class, null), R.id.rc_family, "13900001001");
-        System.out.println("T " + System.currentTimeMillis() + " waitForRow(start(FriendApplyAc");
     }
 
     @Test
@@ -139,7 +128,7 @@ public class FriendsTest extends AppTest {
         }
     }
 
-    private static View waitForRow(android.app.Activity activity, int listId, final String text) throws Exception {
+    private static View waitForRow(Activity activity, int listId, final String text) throws Exception {
         final ViewGroup list = (ViewGroup) activity.findViewById(listId);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {

@@ -118,7 +118,6 @@ public class SceneTest extends AppTest {
 
     /** The scene list as the home screen opens it, once its first query is answered. */
     private ChangJingActivity scenes() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         loggedIn();
         final MainActivity main = open(MainActivity.class, null);
         waitUntil(new Callable<Boolean>() {

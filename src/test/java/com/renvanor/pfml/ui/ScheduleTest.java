@@ -72,15 +72,28 @@ public class ScheduleTest extends AppTest {
         NengYuanScheduleEditActivity edit = launch(NengYuanScheduleEditActivity.class, next());
         click(edit, R.id.tv_keep);
         waitFinished(edit);
+        started.remove(0).pause().stop().destroy();
         waitRows(schedules, before + 1);
         assertEquals("打开", rowText(schedules, before, R.id.tv_state));
 
         rowView(schedules, before).findViewById(R.id.container).performClick();
         edit = launch(NengYuanScheduleEditActivity.class, next());
         click(edit, R.id.Re_delete);
+        int sent = refreshes();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick());
         waitFinished(edit);
         waitRows(schedules, before);
+        // Only the open edit screen answers; the closed one no longer listens.
+        assertEquals(sent + 1, refreshes());
+    }
+
+    /** The list refreshes the edit screens asked for so far. */
+    private static int refreshes() {
+        int n = 0;
+        for (Intent it : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.nengyuan.delete".equals(it.getAction())) n++;
+        }
+        return n;
     }
 
     private static int color(int id) {

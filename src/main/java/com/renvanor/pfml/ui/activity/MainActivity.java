@@ -27,7 +27,6 @@ import com.renvanor.pfml.util.PreferencesUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import owon.sdk.constants.Constants;
 import owon.sdk.entity.BaseBean;
 import owon.sdk.entity.DeviceInfoBean;
 import owon.sdk.entity.EPListBean;
@@ -75,13 +74,7 @@ public class MainActivity extends BaseActivity {
     private void loginGateway() {
         String user = PreferencesUtils.getString(this, "owonusername");
         String pass = PreferencesUtils.getString(this, "owonpassword");
-        if (TextUtils.isEmpty(user) || TextUtils.isEmpty(pass)) {
-            return;
-        }
-        // the SDK keeps one gateway connection for the process; a new login on it never completes
-        if (Constants.CLIENT.getM_State() == 2 && user.equals(Constants.CLIENT.getM_Username())) {
-            mutil.getEPlist();
-        } else {
+        if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(pass)) {
             mutil.startlogin(user, pass, this);
         }
     }
