@@ -421,8 +421,8 @@ public class GatewayServer {
                 if (!"on".equals(arg.getString("switchgear")) || left.isEmpty()) return null;
                 Map<String, JSONObject> joined = new LinkedHashMap<String, JSONObject>();
                 for (String[] d : DEVICES) {
-                    String key = d[0] + "/" + d[1];
-                    if (devices.containsKey(key) || left.containsKey(key)) joined.put(key, devices.containsKey(key) ? devices.get(key) : left.get(key));
+                    String slot = d[0] + "/" + d[1];
+                    if (devices.containsKey(slot) || left.containsKey(slot)) joined.put(slot, devices.containsKey(slot) ? devices.get(slot) : left.get(slot));
                 }
                 devices.clear();
                 devices.putAll(joined);

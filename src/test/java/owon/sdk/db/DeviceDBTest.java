@@ -1,42 +1,21 @@
 package owon.sdk.db;
 
-import android.content.Context;
-
-import com.renvanor.pfml.AppTest;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import owon.sdk.constants.Constants;
-import owon.sdk.entity.BaseBean;
 import owon.sdk.entity.DeviceInfoBean;
 import owon.sdk.entity.EPListBean;
-import owon.sdk.entity.LoginBean;
 import owon.sdk.entity.z_UpdateSensorSirenBean;
-import owon.sdk.util.OwonSdkUtil;
-import owon.sdk.util.SocketMessageListener;
+import owon.sdk.util.SdkTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The SDK's local device database, filled from the gateway's replies, and the shipped A/C catalogue. */
-public class DeviceDBTest extends AppTest {
-    private final List<Integer> codes = new ArrayList<Integer>();
-    private final List<BaseBean> beans = new ArrayList<BaseBean>();
-    private final Context ctx = RuntimeEnvironment.getApplication();
-    private OwonSdkUtil util;
-
-    @After
-    public void detach() {
-        if (util != null) util.unregisterSocketMessageListener();
-    }
-
+public class DeviceDBTest extends SdkTest {
     @Test
     public void deviceListStoredUpdatedQueriedAndPruned() throws Exception {
         login().getEPlist();
@@ -70,41 +49,5 @@ public class DeviceDBTest extends AppTest {
         assertFalse(brands.isEmpty());
         assertFalse(dao.getSelectListByFactoryName(brands.get(0)).isEmpty());
         dao.close();
-    }
-
-    /** Logs in through the SDK as the app does and attaches the device listener. */
-    private OwonSdkUtil login() throws Exception {
-        util = new OwonSdkUtil(new SocketMessageListener() {
-            @Override
-            public void getMessage(int code, BaseBean bean) {
-                codes.add(code);
-                beans.add(bean);
-            }
-        });
-        util.setServiceIP("www.smartowon.com", 11500);
-        // the SDK keeps one connection for the process: log in only when it is not up
-        if (Constants.CLIENT.getM_State() != 2 || Constants.CLIENT.getM_Session() == null) {
-            util.startlogin(PHONE, PASSWORD, ctx);
-            assertTrue(((LoginBean) await(1017)).isResult());
-        }
-        util.registerSocketMessageListener();
-        reset();
-        return util;
-    }
-
-    private void reset() {
-        codes.clear();
-        beans.clear();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends BaseBean> T await(final int code) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return codes.contains(code);
-            }
-        });
-        return (T) beans.get(codes.lastIndexOf(code));
     }
 }

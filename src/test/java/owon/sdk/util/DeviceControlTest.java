@@ -1,22 +1,13 @@
 package owon.sdk.util;
 
-import android.content.Context;
-
-import com.renvanor.pfml.AppTest;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import owon.sdk.constants.Constants;
-import owon.sdk.entity.BaseBean;
 import owon.sdk.entity.DeviceInfoBean;
 import owon.sdk.entity.EPListBean;
-import owon.sdk.entity.LoginBean;
 import owon.sdk.entity.SceneGroupManagerQueryAllDeviceFromGroupBean;
 import owon.sdk.entity.SceneSceneManagerQueryAllSceneInfoBean;
 import owon.sdk.entity.z_GetTimezoneFormSegX3Bean;
@@ -36,19 +27,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Device jobs of the gateway SDK as the app calls them through OwonSdkUtil, against the gateway stand-in. */
-public class DeviceControlTest extends AppTest {
+public class DeviceControlTest extends SdkTest {
     private static final String PLUG = "00158D0000010001";
     private static final String LIGHT = "00158D0000020001";
-
-    private final List<Integer> codes = new ArrayList<Integer>();
-    private final List<BaseBean> beans = new ArrayList<BaseBean>();
-    private final Context ctx = RuntimeEnvironment.getApplication();
-    private OwonSdkUtil util;
-
-    @After
-    public void detach() {
-        if (util != null) util.unregisterSocketMessageListener();
-    }
 
     @Test
     public void deviceListIsPagedIntoOneCachedList() throws Exception {
@@ -201,50 +182,5 @@ public class DeviceControlTest extends AppTest {
             if (rows[i][1] == minutes) return i;
         }
         throw new AssertionError("schedule not listed");
-    }
-
-    private static DeviceInfoBean dev(String ieee, int type, int zone) {
-        DeviceInfoBean d = new DeviceInfoBean();
-        d.setIeee(ieee);
-        d.setEp(1);
-        d.setDeviceType(type);
-        d.setIasZone(zone);
-        return d;
-    }
-
-    /** Logs in through the SDK as the app does and attaches the device listener. */
-    private OwonSdkUtil login() throws Exception {
-        util = new OwonSdkUtil(new SocketMessageListener() {
-            @Override
-            public void getMessage(int code, BaseBean bean) {
-                codes.add(code);
-                beans.add(bean);
-            }
-        });
-        util.setServiceIP("www.smartowon.com", 11500);
-        // the SDK keeps one connection for the process: log in only when it is not up
-        if (Constants.CLIENT.getM_State() != 2 || Constants.CLIENT.getM_Session() == null) {
-            util.startlogin(PHONE, PASSWORD, ctx);
-            assertTrue(((LoginBean) await(1017)).isResult());
-        }
-        util.registerSocketMessageListener();
-        reset();
-        return util;
-    }
-
-    private void reset() {
-        codes.clear();
-        beans.clear();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends BaseBean> T await(final int code) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return codes.contains(code);
-            }
-        });
-        return (T) beans.get(codes.lastIndexOf(code));
     }
 }

@@ -1,20 +1,10 @@
 package owon.sdk.util;
 
-import android.content.Context;
-
-import com.renvanor.pfml.AppTest;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import owon.sdk.constants.Constants;
-import owon.sdk.entity.BaseBean;
 import owon.sdk.entity.LoginBean;
 import owon.sdk.entity.z_PhoneQueryRegisterFormServerBean;
 
@@ -23,18 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Connecting and logging in to the gateway through the SDK, losing and regaining the link, and the QR account lookup. */
-public class GatewayLoginTest extends AppTest {
-    private final List<Integer> codes = new ArrayList<Integer>();
-    private final List<BaseBean> beans = new ArrayList<BaseBean>();
-    private final Context ctx = RuntimeEnvironment.getApplication();
-    private OwonSdkUtil util;
-
-    @After
-    public void detach() {
-        util.setServiceIP("www.smartowon.com", 11500);
-        util.unregisterSocketMessageListener();
-    }
-
+public class GatewayLoginTest extends SdkTest {
     @Test
     public void logoutThenRefusedAndUnreachableThenLoginAgain() throws Exception {
         login().Logout();
@@ -106,41 +85,5 @@ public class GatewayLoginTest extends AppTest {
 
     private static void shadowIdle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Logs in through the SDK as the app does and attaches the device listener. */
-    private OwonSdkUtil login() throws Exception {
-        util = new OwonSdkUtil(new SocketMessageListener() {
-            @Override
-            public void getMessage(int code, BaseBean bean) {
-                codes.add(code);
-                beans.add(bean);
-            }
-        });
-        util.setServiceIP("www.smartowon.com", 11500);
-        // the SDK keeps one connection for the process: log in only when it is not up
-        if (Constants.CLIENT.getM_State() != 2 || Constants.CLIENT.getM_Session() == null) {
-            util.startlogin(PHONE, PASSWORD, ctx);
-            assertTrue(((LoginBean) await(1017)).isResult());
-        }
-        util.registerSocketMessageListener();
-        reset();
-        return util;
-    }
-
-    private void reset() {
-        codes.clear();
-        beans.clear();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends BaseBean> T await(final int code) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return codes.contains(code);
-            }
-        });
-        return (T) beans.get(codes.lastIndexOf(code));
     }
 }

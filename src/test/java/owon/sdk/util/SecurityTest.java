@@ -1,22 +1,10 @@
 package owon.sdk.util;
 
-import android.content.Context;
-
-import com.renvanor.pfml.AppTest;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Callable;
 
-import owon.sdk.constants.Constants;
-import owon.sdk.entity.BaseBean;
 import owon.sdk.entity.DeviceInfoBean;
-import owon.sdk.entity.LoginBean;
 import owon.sdk.entity.SecurityActionListBean;
 import owon.sdk.entity.SecurityRecordListBean;
 import owon.sdk.entity.z_SecurityQueryScheduleBean;
@@ -31,18 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Security jobs of the gateway SDK (arming, sensor reports and warnings, schedules, records over HTTP). */
-public class SecurityTest extends AppTest {
+public class SecurityTest extends SdkTest {
     private static final String DOOR = "00158D0000030001";
-
-    private final List<Integer> codes = new ArrayList<Integer>();
-    private final List<BaseBean> beans = new ArrayList<BaseBean>();
-    private final Context ctx = RuntimeEnvironment.getApplication();
-    private OwonSdkUtil util;
-
-    @After
-    public void detach() {
-        if (util != null) util.unregisterSocketMessageListener();
-    }
 
     @Test
     public void armAndDisarmAnswerAndPushTheStatus() throws Exception {
@@ -113,50 +91,5 @@ public class SecurityTest extends AppTest {
             if (row[1] == minutes) return row;
         }
         throw new AssertionError("schedule not listed");
-    }
-
-    private static DeviceInfoBean dev(String ieee, int type, int zone) {
-        DeviceInfoBean d = new DeviceInfoBean();
-        d.setIeee(ieee);
-        d.setEp(1);
-        d.setDeviceType(type);
-        d.setIasZone(zone);
-        return d;
-    }
-
-    /** Logs in through the SDK as the app does and attaches the device listener. */
-    private OwonSdkUtil login() throws Exception {
-        util = new OwonSdkUtil(new SocketMessageListener() {
-            @Override
-            public void getMessage(int code, BaseBean bean) {
-                codes.add(code);
-                beans.add(bean);
-            }
-        });
-        util.setServiceIP("www.smartowon.com", 11500);
-        // the SDK keeps one connection for the process: log in only when it is not up
-        if (Constants.CLIENT.getM_State() != 2 || Constants.CLIENT.getM_Session() == null) {
-            util.startlogin(PHONE, PASSWORD, ctx);
-            assertTrue(((LoginBean) await(1017)).isResult());
-        }
-        util.registerSocketMessageListener();
-        reset();
-        return util;
-    }
-
-    private void reset() {
-        codes.clear();
-        beans.clear();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends BaseBean> T await(final int code) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return codes.contains(code);
-            }
-        });
-        return (T) beans.get(codes.lastIndexOf(code));
     }
 }

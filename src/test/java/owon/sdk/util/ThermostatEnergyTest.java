@@ -1,28 +1,16 @@
 package owon.sdk.util;
 
-import android.content.Context;
 import android.text.format.Time;
 
-import com.renvanor.pfml.AppTest;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Callable;
 
-import owon.sdk.constants.Constants;
-import owon.sdk.entity.BaseBean;
-import owon.sdk.entity.DeviceInfoBean;
 import owon.sdk.entity.FlatRateBean;
 import owon.sdk.entity.GeneralLinkageActuator;
 import owon.sdk.entity.GeneralLinkageScheduleBean;
 import owon.sdk.entity.GeneralLinkageScheduleListBean;
 import owon.sdk.entity.GeneralLinkageTrigger;
-import owon.sdk.entity.LoginBean;
 import owon.sdk.entity.PCT503QueryAwayStatusBean;
 import owon.sdk.entity.Pct501ParameterBean;
 import owon.sdk.entity.Pct503ParameterBean;
@@ -34,20 +22,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Thermostat, air-conditioner, energy and linkage jobs of the gateway SDK. */
-public class ThermostatEnergyTest extends AppTest {
+public class ThermostatEnergyTest extends SdkTest {
     private static final String PCT501 = "00158D0000070001";
     private static final String PCT503 = "00158D0000070002";
     private static final String WA201 = "00158D0000080001";
-
-    private final List<Integer> codes = new ArrayList<Integer>();
-    private final List<BaseBean> beans = new ArrayList<BaseBean>();
-    private final Context ctx = RuntimeEnvironment.getApplication();
-    private OwonSdkUtil util;
-
-    @After
-    public void detach() {
-        if (util != null) util.unregisterSocketMessageListener();
-    }
 
     @Test
     public void pct501SetpointsReadBack() throws Exception {
@@ -133,50 +111,5 @@ public class ThermostatEnergyTest extends AppTest {
         assertEquals("00158D0000020001", stored.getActuators().get(0).getIeee());
         util.GeneralLinkageDeleteSchedule(stored.getKey());
         assertTrue(await(1218).isResult());
-    }
-
-    private static DeviceInfoBean dev(String ieee, int type, int zone) {
-        DeviceInfoBean d = new DeviceInfoBean();
-        d.setIeee(ieee);
-        d.setEp(1);
-        d.setDeviceType(type);
-        d.setIasZone(zone);
-        return d;
-    }
-
-    /** Logs in through the SDK as the app does and attaches the device listener. */
-    private OwonSdkUtil login() throws Exception {
-        util = new OwonSdkUtil(new SocketMessageListener() {
-            @Override
-            public void getMessage(int code, BaseBean bean) {
-                codes.add(code);
-                beans.add(bean);
-            }
-        });
-        util.setServiceIP("www.smartowon.com", 11500);
-        // the SDK keeps one connection for the process: log in only when it is not up
-        if (Constants.CLIENT.getM_State() != 2 || Constants.CLIENT.getM_Session() == null) {
-            util.startlogin(PHONE, PASSWORD, ctx);
-            assertTrue(((LoginBean) await(1017)).isResult());
-        }
-        util.registerSocketMessageListener();
-        reset();
-        return util;
-    }
-
-    private void reset() {
-        codes.clear();
-        beans.clear();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends BaseBean> T await(final int code) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return codes.contains(code);
-            }
-        });
-        return (T) beans.get(codes.lastIndexOf(code));
     }
 }

@@ -38,7 +38,12 @@ public class AirConditionerTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        // replies already on their way are handled by the screens that asked, not by a later test
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }

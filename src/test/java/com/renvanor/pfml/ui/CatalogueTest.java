@@ -49,7 +49,12 @@ public class CatalogueTest extends AppTest {
 
     /** Pauses and ends the screens a test opened, as leaving them would, so they stop listening to the gateway. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        // replies already on their way are handled by the screens that asked, not by a later test
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }

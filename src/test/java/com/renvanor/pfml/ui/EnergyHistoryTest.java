@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import owon.sdk.constants.Constants;
 import owon.sdk.util.SharePreferenceUtil;
 import standin.CloudServer;
 
@@ -37,7 +36,12 @@ public class EnergyHistoryTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        // replies already on their way are handled by the screens that asked, not by a later test
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
@@ -45,15 +49,6 @@ public class EnergyHistoryTest extends AppTest {
 
     @Test
     public void onlinePlugOpensItsHistory() throws Exception {
-        // The SDK's connection outlives a test but the saved login does not: drop the connection so
-        // this test's login is a fresh one that saves its mac and session.
-        gateway.stop();
-        startGatewayAgain();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Constants.CLIENT.isM_IsWait();
-            }
-        });
         loggedIn();
         MainActivity main = open(MainActivity.class, null);
         final ListView list = main.findViewById(R.id.main_devices);
@@ -96,20 +91,5 @@ public class EnergyHistoryTest extends AppTest {
         opened.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
-    }
-
-    /** Starts the stopped gateway stand-in again once its port is free (its listener closes in the background). */
-    private static void startGatewayAgain() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                gateway.start(11500);
-                return;
-            } catch (java.net.BindException e) {
-                if (i == 100) {
-                    throw e;
-                }
-                Thread.sleep(50);
-            }
-        }
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.cj.pub.hb.R;
 import com.renvanor.pfml.AppTest;
 import com.renvanor.pfml.ui.activity.AddScheduleActivity;
+import com.renvanor.pfml.ui.activity.AnFangActivity;
+import com.renvanor.pfml.ui.activity.GuangdianActivity;
 import com.renvanor.pfml.ui.activity.MainActivity;
 import com.renvanor.pfml.ui.activity.NengYuanScheduleEditActivity;
 import com.renvanor.pfml.ui.activity.NengyuanActivity;
@@ -36,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A plug's schedules: list, add, enable, change and delete, reached through its settings screen. */
+/** Schedules of a plug, a light and the security system: list, add, enable, change and delete, from the settings screen. */
 public class ScheduleTest extends AppTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
@@ -70,10 +72,15 @@ public class ScheduleTest extends AppTest {
         // Saved without touching the switch: the entry stays "on".
         rowView(schedules, before).findViewById(R.id.container).performClick();
         NengYuanScheduleEditActivity edit = launch(NengYuanScheduleEditActivity.class, next());
+        final Object shown = list.getAdapter();
         click(edit, R.id.tv_keep);
         waitFinished(edit);
         started.remove(0).pause().stop().destroy();
-        waitRows(schedules, before + 1);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ListView) schedules.findViewById(R.id.rc_schedule)).getAdapter() != shown;
+            }
+        });
         assertEquals("打开", rowText(schedules, before, R.id.tv_state));
 
         rowView(schedules, before).findViewById(R.id.container).performClick();
@@ -85,6 +92,55 @@ public class ScheduleTest extends AppTest {
         waitRows(schedules, before);
         // Only the open edit screen answers; the closed one no longer listens.
         assertEquals(sent + 1, refreshes());
+    }
+
+    @Test
+    public void lightScheduleAddEnableChangeDelete() throws Exception {
+        roundTrip(GuangdianActivity.class, "Light 1", "打开");
+    }
+
+    @Test
+    public void securityScheduleAddEnableChangeDelete() throws Exception {
+        roundTrip(AnFangActivity.class, "Door sensor", "布防");
+    }
+
+    /** Adds an "on" (arm) entry, disables it, saves it with its switch untouched and deletes it. */
+    private void roundTrip(Class<? extends Activity> screen, String device, String on) throws Exception {
+        Activity first = launch(screen, open(device));
+        click(first, R.id.tv_more);
+        ShebeiSetActivity settings = launch(ShebeiSetActivity.class, next());
+        click(settings, R.id.setjihua);
+        final ScheduleActivity schedules = launch(ScheduleActivity.class, next());
+        final int before = rows(schedules);
+
+        click(schedules, R.id.tv_add);
+        AddScheduleActivity add = launch(AddScheduleActivity.class, next());
+        assertEquals(on, text(add, R.id.open));
+        click(add, R.id.open);
+        click(add, R.id.tv_keep);
+        waitRows(schedules, before + 1);
+        assertEquals(on, rowText(schedules, before, R.id.tv_state));
+        rowView(schedules, before).findViewById(R.id.iv).performClick();
+        waitTag(schedules, before, "0");
+
+        rowView(schedules, before).findViewById(R.id.container).performClick();
+        NengYuanScheduleEditActivity edit = launch(NengYuanScheduleEditActivity.class, next());
+        final Object shown = ((ListView) schedules.findViewById(R.id.rc_schedule)).getAdapter();
+        click(edit, R.id.tv_keep);
+        waitFinished(edit);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ListView) schedules.findViewById(R.id.rc_schedule)).getAdapter() != shown;
+            }
+        });
+        assertEquals(on, rowText(schedules, before, R.id.tv_state));
+
+        rowView(schedules, before).findViewById(R.id.container).performClick();
+        edit = launch(NengYuanScheduleEditActivity.class, next());
+        click(edit, R.id.Re_delete);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick());
+        waitFinished(edit);
+        waitRows(schedules, before);
     }
 
     /** The list refreshes the edit screens asked for so far. */
