@@ -32,7 +32,10 @@ public class UDPServer implements Runnable, MessageListener {
 	protected UDPServer() throws IOException {
 		m_MulSocket = new MulticastSocket(11555);
 		m_Group = InetAddress.getByName("231.0.1.1");
-		m_MulSocket.joinGroup(m_Group);
+		// With the search pointed at this machine (owon.udp.ip) no group is joined.
+		if (System.getProperty("owon.udp.ip") == null) {
+			m_MulSocket.joinGroup(m_Group);
+		}
 		// 接收缓存
 		m_Recv = new byte[6 * 1024];
 	}
@@ -47,7 +50,10 @@ public class UDPServer implements Runnable, MessageListener {
 		m_Recv = new byte[6 * 1024];
 		m_MulSocket = new MulticastSocket(11555);
 		m_Group = InetAddress.getByName("231.0.1.1");
-		m_MulSocket.joinGroup(m_Group);
+		// With the search pointed at this machine (owon.udp.ip) no group is joined.
+		if (System.getProperty("owon.udp.ip") == null) {
+			m_MulSocket.joinGroup(m_Group);
+		}
 	}
 
 	/**

@@ -1349,8 +1349,6 @@ public class DeviceMessagesManager implements SocketObserver {
 
     //获取设备列表
     public void GetEpList() {
-        // The request is sent before the timeout is armed; the timeout does not wait on any reply.
-        RequestUtil.getInstance().ZigBeeGetEPList();
         // Any earlier timer and task are dropped, so only the latest request's timeout can fire.
         if (m_Timer != null) {
             m_Timer.cancel();
@@ -1378,6 +1376,8 @@ public class DeviceMessagesManager implements SocketObserver {
         };
         // The task fires once, 35000 ms (35 s) after the request.
         m_Timer.schedule(m_Task, 35000);
+        // Sent once the timeout is armed, so a quick reply finds it to cancel.
+        RequestUtil.getInstance().ZigBeeGetEPList();
     }
 
     //取消定时器

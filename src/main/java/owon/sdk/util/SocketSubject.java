@@ -2,6 +2,7 @@ package owon.sdk.util;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import owon.sdk.entity.ResponseBean;
 
@@ -17,7 +18,7 @@ public class SocketSubject {
 		return instance;
 	}
 
-	private static List<SocketObserver> mlist = new ArrayList<SocketObserver>();
+	private static List<SocketObserver> mlist = new CopyOnWriteArrayList<SocketObserver>();
 
 	public void registerObserver(SocketObserver observer) {
 		if (observer != null) {

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,9 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import owon.sdk.util.SocketSubject;
 import standin.CloudServer;
 import standin.GatewayServer;
 
@@ -42,6 +46,14 @@ public abstract class AppTest {
             gateway = new GatewayServer(PHONE, PASSWORD);
             gateway.start(11500);
         }
+    }
+
+    /** Screens a test leaves open get no more gateway replies in the next one. */
+    @After
+    public void detachScreens() throws Exception {
+        Field observers = SocketSubject.class.getDeclaredField("mlist");
+        observers.setAccessible(true);
+        ((List<?>) observers.get(null)).clear();
     }
 
     /** Saves the login that LoginActivity saves, so screens start as for a logged-in user. */

@@ -7,6 +7,7 @@ import java.util.List;
 
 import owon.sdk.entity.DeviceInfoBean;
 import owon.sdk.entity.EPListBean;
+import owon.sdk.entity.Pct503ParameterBean;
 import owon.sdk.entity.z_UpdateSensorSirenBean;
 import owon.sdk.util.SdkTest;
 
@@ -34,6 +35,31 @@ public class DeviceDBTest extends SdkTest {
         java.util.Set<String> left = ieees(db.queryAllDevices());
         assertEquals(16, left.size());
         assertFalse(left.contains("00158D0000030001"));
+    }
+
+    @Test
+    public void thermostatReportsStoredAndStaleVibrationSensorDropped() throws Exception {
+        login().getEPlist();
+        List<DeviceInfoBean> list = new ArrayList<DeviceInfoBean>(((EPListBean) await(1009)).getEpList());
+        // a PCT502 and a vibration sensor, kinds the stand-in doesn't have, listed beside its devices
+        DeviceInfoBean pct502 = dev("00158D0000070003", 49922, 0);
+        DeviceInfoBean vibration = dev("00158D0000030006", 1026, 45);
+        list.add(pct502);
+        list.add(vibration);
+        DBOwonHandler.getInstance().updateEplisttoDB(ctx, list);
+        util.PCT503QueryStatus(dev("00158D0000070002", 49921, 0), 0);
+        Pct503ParameterBean report = await(1082);
+        DBOwonHandler.getInstance().dbPCT503(report, ctx);
+        report.setIeee(pct502.getIeee());
+        DBOwonHandler.getInstance().dbPCT502(report, ctx);
+        DeviceDBManager db = DeviceDBManager.getInstance(ctx);
+        db.openDatabase();
+        assertEquals(2250, ((Pct503ParameterBean) db.query503("00158D0000070002", 1).getDeviceParameter()).getLocalTemp());
+        assertEquals(2000, ((Pct503ParameterBean) db.query502(pct502.getIeee(), 1).getDeviceParameter()).getHeatTemper());
+        list.remove(vibration);
+        DBOwonHandler.getInstance().updateEplisttoDB(ctx, list);
+        db.openDatabase();
+        assertFalse(ieees(db.queryAllDevices()).contains(vibration.getIeee()));
     }
 
     private static java.util.Set<String> ieees(List<DeviceInfoBean> devices) {

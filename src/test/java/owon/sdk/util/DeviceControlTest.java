@@ -151,8 +151,17 @@ public class DeviceControlTest extends SdkTest {
         assertTrue(await(1012).isResult());
         EPListBean pushed = await(50006);
         assertTrue(names(pushed).contains(name));
+        // the water sensor, which no other test uses, leaves; opening the network lets it join again
+        reset();
+        util.deleteDevice(dev("00158D0000030004", 1026, 42));
+        assertTrue(await(1011).isResult());
+        pushed = await(50006);
+        assertEquals(16, pushed.getEpList().size());
+        assertFalse(names(pushed).contains("Water sensor"));
+        reset();
         util.ZigBeePermitNet(true, 60);
         assertTrue(await(1010).isResult());
+        assertTrue(names((EPListBean) await(50006)).contains("Water sensor"));
         util.ZigBeeQueryNetStatus();
         await(1008);
     }

@@ -71,12 +71,16 @@ public abstract class SdkTest extends AppTest {
     /** The bean of the latest code given, waiting for it. */
     @SuppressWarnings("unchecked")
     protected <T extends BaseBean> T await(final int code) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return codes.contains(code);
-            }
-        });
+        try {
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return codes.contains(code);
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + code + " among " + codes);
+        }
         return (T) beans.get(codes.lastIndexOf(code));
     }
 

@@ -11,6 +11,9 @@ import owon.sdk.entity.GeneralLinkageActuator;
 import owon.sdk.entity.GeneralLinkageScheduleBean;
 import owon.sdk.entity.GeneralLinkageScheduleListBean;
 import owon.sdk.entity.GeneralLinkageTrigger;
+import owon.sdk.entity.LinkageScheduleBean;
+import owon.sdk.entity.LinkageScheduleCountBean;
+import owon.sdk.entity.LinkageScheduleListBean;
 import owon.sdk.entity.PCT503QueryAwayStatusBean;
 import owon.sdk.entity.Pct501ParameterBean;
 import owon.sdk.entity.Pct503ParameterBean;
@@ -111,5 +114,32 @@ public class ThermostatEnergyTest extends SdkTest {
         assertEquals("00158D0000020001", stored.getActuators().get(0).getIeee());
         util.GeneralLinkageDeleteSchedule(stored.getKey());
         assertTrue(await(1218).isResult());
+    }
+
+    @Test
+    public void lightLinkageAddQueryDelete() throws Exception {
+        String action = "on" + System.nanoTime() % 100000;
+        LinkageScheduleBean link = new LinkageScheduleBean();
+        link.setActuator(dev("00158D0000020002", 258, 0));
+        link.setTrigger(Collections.singletonList(dev("00158D0000030002", 1026, 13)));
+        link.setStartTime(0);
+        link.setEndTime(1440);
+        link.setEnable(true);
+        link.setAction(action);
+        link.setDuration(60);
+        login().SmartLightAddLinkageSchedule(ctx, link);
+        assertTrue(await(1160).isResult());
+        util.SmartLightQueryLinkageScheduleCount();
+        LinkageScheduleCountBean count = await(1158);
+        util.SmartLightQueryLinkageSchedule(0, count.getCount());
+        LinkageScheduleBean stored = null;
+        for (LinkageScheduleBean s : ((LinkageScheduleListBean) await(1159)).getSchedule()) {
+            if (action.equals(s.getAction())) stored = s;
+        }
+        assertEquals("00158D0000030002", stored.getTrigger().get(0).getIeee());
+        assertEquals(1440, stored.getEndTime());
+        reset();
+        util.SmartLightDeleteLinkageSchedule(stored);
+        assertTrue(await(1161).isResult());
     }
 }

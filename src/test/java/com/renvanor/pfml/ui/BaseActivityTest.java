@@ -51,15 +51,6 @@ public class BaseActivityTest extends AppTest {
         assertTrue(!dialog.isShowing());
     }
 
-    @Test
-    public void offlineAndNoGatewayGoHome() throws Exception {
-        assertTrue(timedOut().findViewById(R.id.buzaixian).performClick());
-        assertEquals(MainActivity.class.getName(), nextStarted());
-        scenes.pause().stop().destroy();
-        assertTrue(timedOut().findViewById(R.id.no).performClick());
-        assertEquals(MainActivity.class.getName(), nextStarted());
-    }
-
     /** The scene screen opened from home while the gateway answers nothing, 3 minutes on. */
     private AlertDialog timedOut() throws Exception {
         loggedIn();

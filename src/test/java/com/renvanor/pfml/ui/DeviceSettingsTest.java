@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import owon.sdk.constants.Constants;
 import owon.sdk.entity.BaseBean;
 import owon.sdk.util.OwonSdkUtil;
 import owon.sdk.util.SocketMessageListener;
@@ -161,46 +160,30 @@ public class DeviceSettingsTest extends AppTest {
     }
 
     /** Logs in as the home screen does, waits for its device list and taps the named device there. */
-    private Intent open(String name) throws Exception {
-        endSession();
+    private Intent open(final String name) throws Exception {
         loggedIn();
         main = launch(MainActivity.class, null);
         final ListView list = main.findViewById(R.id.main_devices);
+        final int[] row = {-1};
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getCount() > 0;
-            }
-        });
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().startsWith(name + "  ")) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /**
-     * Logs out a gateway session an earlier test left open: a new login on a live session waits for the
-     * gateway's next frame before it is sent.
-     */
-    private static void endSession() throws Exception {
-        if (Constants.CLIENT.getM_State() == 2) {
-            new OwonSdkUtil(new SocketMessageListener() {
-                @Override
-                public void getMessage(int code, BaseBean bean) {
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    if (list.getAdapter().getItem(i).toString().startsWith(name + "  ")) row[0] = i;
                 }
-            }).Logout();
-        }
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Constants.CLIENT.isM_IsWait();
+                return row[0] >= 0;
             }
         });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.performItemClick(null, row[0], row[0]);
+        Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(name, it.getStringExtra("name"));
+        return it;
     }
 
     private <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         started.add(0, c);
+        c.setup();
         shadowOf(getMainLooper()).idle();
         return c.get();
     }

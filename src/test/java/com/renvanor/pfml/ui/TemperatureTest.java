@@ -8,7 +8,6 @@ import com.renvanor.pfml.AppTest;
 import com.renvanor.pfml.ui.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +21,6 @@ import owon.sdk.util.SharePreferenceUtil;
 import static org.junit.Assert.assertEquals;
 
 /** The "温控" tab of the home screen: the temperature/humidity sensors with their values. */
-@Ignore("the tab's own startlogin comes within 100 s of the home screen's login: OwonClient.setPara sets state 0 and"
-        + " restart() does nothing, so the connection is dropped and not made again (SDK, reported to the lead)")
 public class TemperatureTest extends AppTest {
     private static final String SENSOR = "00158D0000050003";
     private ActivityController<MainActivity> main;

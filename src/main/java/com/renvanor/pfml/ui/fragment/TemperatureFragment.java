@@ -181,6 +181,7 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mutil.unregisterSocketMessageListener();
     }
 
 
@@ -271,9 +272,6 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
                     EPListBean eplistbean = (EPListBean) baseBean;
                     // On a failed result the previous devicelist is kept unchanged.
                     if(eplistbean.isResult()){
-                        if(devicelist.size()>0){
-                            devicelist.clear();
-                        }
                         // devicelist now refers to the list the bean returns, and wenkonglist is
                         // rebuilt from it in ChooseType().
                         devicelist = eplistbean.getEpList();
