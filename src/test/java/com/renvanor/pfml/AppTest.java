@@ -54,6 +54,13 @@ public abstract class AppTest {
         Field observers = SocketSubject.class.getDeclaredField("mlist");
         observers.setAccessible(true);
         ((List<?>) observers.get(null)).clear();
+        // replies already on their way reach the finished test's screens now, not the next test
+        Thread.sleep(300);
+        try {
+            shadowOf(getMainLooper()).idle();
+        } catch (RuntimeException finishedScreen) {
+            // a screen the finished test destroyed, answering late
+        }
     }
 
     /** Saves the login that LoginActivity saves, so screens start as for a logged-in user. */

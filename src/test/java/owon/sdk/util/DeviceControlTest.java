@@ -151,6 +151,9 @@ public class DeviceControlTest extends SdkTest {
         assertTrue(await(1012).isResult());
         EPListBean pushed = await(50006);
         assertTrue(names(pushed).contains(name));
+        reset();
+        util.renameDevice(dev("00158D0000030001", 1026, 21), "Door sensor");
+        assertTrue(names((EPListBean) await(50006)).contains("Door sensor"));
         // the water sensor, which no other test uses, leaves; opening the network lets it join again
         reset();
         util.deleteDevice(dev("00158D0000030004", 1026, 42));

@@ -56,6 +56,9 @@ public class SecurityTest extends SdkTest {
         z_UpdateSensorSirenBean siren = await(50011);
         assertEquals(option, siren.getOption());
         assertEquals(30, siren.getDuration());
+        reset();
+        util.SmartSirenSensorSetup(dev("00158D0000040001", 1027, 549), 0, 0);
+        assertEquals(0, ((z_UpdateSensorSirenBean) await(50011)).getOption());
     }
 
     @Test

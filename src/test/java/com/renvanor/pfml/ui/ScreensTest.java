@@ -35,6 +35,7 @@ public class ScreensTest extends AppTest {
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         assertTrue(declared.length > 50);
         List<String> failed = new ArrayList<String>();
+        List<ActivityController<? extends Activity>> opened = new ArrayList<ActivityController<? extends Activity>>();
         for (ActivityInfo info : declared) {
             Intent intent = extras(info.name.substring(info.name.lastIndexOf('.') + 1));
             try {
@@ -46,12 +47,16 @@ public class ScreensTest extends AppTest {
                     failed.add(info.name + ": " + stage);
                 }
                 c.pause().stop();
+                opened.add(c);
             } catch (Throwable t) {
                 failed.add(info.name + ": " + t);
                 t.printStackTrace();
             }
         }
         assertEquals(new ArrayList<String>(), failed);
+        for (ActivityController<? extends Activity> c : opened) {
+            c.destroy();
+        }
     }
 
     /** The extras each screen's starter passes (device screens: a device as the gateway lists it). */

@@ -79,7 +79,7 @@ public class SecurityTest extends AppTest {
         assertEquals("停止报警", text(siren, R.id.start));
         click(siren, R.id.start);
         confirm();
-        assertEquals("开始报警", text(siren, R.id.start));
+        waitText(siren, R.id.start, "开始报警");
     }
 
     @Test
