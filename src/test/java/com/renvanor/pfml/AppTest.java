@@ -63,6 +63,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Leaves a screen as the user does: finished, then destroyed. */
+    protected static void close(ActivityController<?> controller) {
+        controller.get().finish();
+        controller.pause().stop().destroy();
+    }
+
     /** Saves the login that LoginActivity saves, so screens start as for a logged-in user. */
     protected static void loggedIn() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -168,7 +168,7 @@ public class AccountTest extends AppTest {
         // the reply hands the button a new listener with its countdown
         waitUntil(() -> shadowOf(button).getOnClickListener() != before);
         assertTrue(text(a, R.id.get_verifycode).endsWith("s"));
-        c.pause().stop().destroy();
+        close(c);
         // a countdown still running would end on the screen's released button
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
     }

@@ -45,7 +45,7 @@ public class AirConditionerTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
+            close(c);
         }
     }
 

@@ -32,8 +32,8 @@ public class BaseActivityTest extends AppTest {
 
     @After
     public void close() {
-        if (scenes != null && !scenes.get().isDestroyed()) scenes.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
+        if (scenes != null && !scenes.get().isDestroyed()) close(scenes);
+        if (main != null) close(main);
     }
 
     @Test

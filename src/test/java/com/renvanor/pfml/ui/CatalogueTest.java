@@ -56,7 +56,7 @@ public class CatalogueTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
+            close(c);
         }
     }
 
@@ -125,7 +125,7 @@ public class CatalogueTest extends AppTest {
         }
         assertTrue(asked.findViewById(R.id.buzaixian).performClick());
         opened.remove(all);
-        all.pause().stop().destroy();  // left for the screen it starts, so it stops listening
+        close(all);  // left for the screen it starts, so it stops listening
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(0, devices.getAdapter().getCount());

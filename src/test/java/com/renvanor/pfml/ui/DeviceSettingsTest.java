@@ -192,7 +192,7 @@ public class DeviceSettingsTest extends AppTest {
     @After
     public void closeScreens() {
         for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
+            close(c);
         }
     }
 }

@@ -43,7 +43,7 @@ public class EnergyHistoryTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
+            close(c);
         }
     }
 

@@ -145,7 +145,7 @@ public class PlugLightTest extends AppTest {
     @After
     public void closeScreens() {
         for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
+            close(c);
         }
     }
 }

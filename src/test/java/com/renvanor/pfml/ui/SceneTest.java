@@ -58,7 +58,7 @@ public class SceneTest extends AppTest {
     public void close() {
         probe.unregisterSocketMessageListener();
         for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+            if (!opened.get(i).get().isDestroyed()) close(opened.get(i));
         }
     }
 
@@ -225,7 +225,7 @@ public class SceneTest extends AppTest {
             }
         });
         for (ActivityController<?> c : opened) {
-            if (c.get() == screen) c.pause().stop().destroy();
+            if (c.get() == screen) close(c);
         }
     }
 

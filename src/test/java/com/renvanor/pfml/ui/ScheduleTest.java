@@ -74,7 +74,7 @@ public class ScheduleTest extends AppTest {
         final Object shown = list.getAdapter();
         click(edit, R.id.tv_keep);
         waitFinished(edit);
-        started.remove(0).pause().stop().destroy();
+        close(started.remove(0));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return ((ListView) schedules.findViewById(R.id.rc_schedule)).getAdapter() != shown;
@@ -255,7 +255,7 @@ public class ScheduleTest extends AppTest {
     @After
     public void closeScreens() {
         for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
+            close(c);
         }
     }
 }

@@ -55,6 +55,7 @@ public class ScreensTest extends AppTest {
         }
         assertEquals(new ArrayList<String>(), failed);
         for (ActivityController<? extends Activity> c : opened) {
+            c.get().finish();
             c.destroy();
         }
     }

@@ -207,7 +207,7 @@ public class SecurityTest extends AppTest {
     @After
     public void closeScreens() {
         for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
+            close(c);
         }
     }
 }

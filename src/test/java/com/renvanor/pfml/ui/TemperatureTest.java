@@ -27,7 +27,7 @@ public class TemperatureTest extends AppTest {
 
     @After
     public void close() {
-        if (main != null) main.pause().stop().destroy();
+        if (main != null) close(main);
     }
 
     @Test
