@@ -280,7 +280,11 @@ public class OwonClient extends Thread implements MessageListener {
         } else if (this.getM_State() != 2) {
             // A new login was asked for while a connection runs: end it so the thread logs in again.
             m_Restart = true;
-            closeSocket();
+            try {
+                m_Socket.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1011,14 +1015,17 @@ public class OwonClient extends Thread implements MessageListener {
                 m_InputStream = null;
             }
             if (m_Socket != null) {
-
+                // the socket of this connection, not one a login opens after it
+                final Socket socket = m_Socket;
                 new Thread() {
                     @Override
                     public void run() {
                         try {
-                            if (m_Socket != null) {
-                                m_Socket.close();
-                                m_Socket = null;
+                            if (socket != null) {
+                                socket.close();
+                                if (m_Socket == socket) {
+                                    m_Socket = null;
+                                }
                                 Log.e(TAG, "333333333333333333333333333333333");
                             }
                         } catch (Exception e) {
