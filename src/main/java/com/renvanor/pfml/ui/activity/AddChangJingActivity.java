@@ -90,7 +90,6 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
     List<DeviceInfoBean> anFanghebeilist = new ArrayList<>();
     List<String> isCheckedList = new ArrayList<>();
 
-    OwonSdkUtil mutil;
     private String groupname;
     private List<SceneAddDeviceInfoBean> listBuf;
     private List<SceneAddDeviceInfoBean> chooselistBuf;
@@ -634,19 +633,19 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
                     ArrayList<SceneDeviceAIDCIDValueInfoBean> sdacvListBean = new ArrayList<>();
                     SceneDeviceAIDCIDValueInfoBean sdacvBean = new SceneDeviceAIDCIDValueInfoBean();
 
-                    // Types 9, 256, 257, 258, 544, 49246 and 262 get aid 6, cid 0, value 1. Every
+                    // Types 9, 256, 257, 258, 544, 49246 and 262 get cid 6, aid 0, value 1. Every
                     // other type still gets an entry, left with the bean's defaults.
                     if (deviceType == 9) {
-                        sdacvBean.setAid(6);
-                        sdacvBean.setCid(0);
+                        sdacvBean.setCid(6);
+                        sdacvBean.setAid(0);
                         sdacvBean.setValue(1);
                     }
                     if (deviceType == 256 || deviceType == 257
                             || deviceType == 258 || deviceType == 544
                             || deviceType == 49246
                             || deviceType == 262) {
-                        sdacvBean.setAid(6);
-                        sdacvBean.setCid(0);
+                        sdacvBean.setCid(6);
+                        sdacvBean.setAid(0);
                         sdacvBean.setValue(1);
                     }
                     sdacvListBean.add(sdacvBean);

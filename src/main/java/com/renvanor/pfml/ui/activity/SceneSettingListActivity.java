@@ -79,7 +79,6 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
     @BindView(R.id.tv_title)
     TextView tvTitle;
     public static final String DEVICEID = "sceneSettingList";
-    OwonSdkUtil mutil;
     private String type;
     private int mGroupID, mSceneID, mDeleteGroupID;
     private String mEp, mStringIeee;
