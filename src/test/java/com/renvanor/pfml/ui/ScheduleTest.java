@@ -7,39 +7,27 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cj.pub.hb.R;
-import com.renvanor.pfml.AppTest;
 import com.renvanor.pfml.ui.activity.AddScheduleActivity;
 import com.renvanor.pfml.ui.activity.AnFangActivity;
 import com.renvanor.pfml.ui.activity.GuangdianActivity;
-import com.renvanor.pfml.ui.activity.MainActivity;
 import com.renvanor.pfml.ui.activity.NengYuanScheduleEditActivity;
 import com.renvanor.pfml.ui.activity.NengyuanActivity;
 import com.renvanor.pfml.ui.activity.ScheduleActivity;
 import com.renvanor.pfml.ui.activity.ShebeiSetActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import owon.sdk.entity.BaseBean;
-import owon.sdk.util.OwonSdkUtil;
-import owon.sdk.util.SocketMessageListener;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Schedules of a plug, a light and the security system: list, add, enable, change and delete, from the settings screen. */
-public class ScheduleTest extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
+public class ScheduleTest extends DeviceScreenTest {
 
     @Test
     public void plugScheduleAddEnableChangeDelete() throws Exception {
@@ -155,12 +143,6 @@ public class ScheduleTest extends AppTest {
         return RuntimeEnvironment.getApplication().getResources().getColor(id);
     }
 
-    private static Intent next() {
-        Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(it != null);
-        return it;
-    }
-
     private static void waitFinished(final Activity a) throws Exception {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -205,57 +187,5 @@ public class ScheduleTest extends AppTest {
 
     private static String rowText(Activity a, int row, int id) {
         return ((TextView) rowView(a, row).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitText(final Activity a, final int id, final String... any) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                for (String s : any) {
-                    if (s.equals(text(a, id))) return true;
-                }
-                return false;
-            }
-        });
-    }
-
-    /** Logs in as the home screen does, waits for its device list and taps the named device there. */
-    private Intent open(final String name) throws Exception {
-        loggedIn();
-        MainActivity main = launch(MainActivity.class, null);
-        final ListView list = main.findViewById(R.id.main_devices);
-        final int[] row = {-1};
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                    if (list.getAdapter().getItem(i).toString().startsWith(name + "  ")) row[0] = i;
-                }
-                return row[0] >= 0;
-            }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        list.performItemClick(null, row[0], row[0]);
-        Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(name, it.getStringExtra("name"));
-        return it;
-    }
-
-    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        started.add(0, c);
-        c.setup();
-        shadowOf(getMainLooper()).idle();
-        return c.get();
-    }
-
-    /** Closes this test's screens so their gateway and EventBus listeners don't reach later tests. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : started) {
-            close(c);
-        }
     }
 }

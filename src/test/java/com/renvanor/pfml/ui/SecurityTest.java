@@ -10,22 +10,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cj.pub.hb.R;
-import com.renvanor.pfml.AppTest;
 import com.renvanor.pfml.ui.activity.AnFangActivity;
 import com.renvanor.pfml.ui.activity.AnfangRecordActivity;
-import com.renvanor.pfml.ui.activity.MainActivity;
 import com.renvanor.pfml.ui.activity.SecurityRecordActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import owon.sdk.constants.Constants;
@@ -40,9 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The security screens: a sensor or siren opened from the home screen, and the two record lists. */
-public class SecurityTest extends AppTest {
+public class SecurityTest extends DeviceScreenTest {
     private static final String DOOR = "00158D0000030001";
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Test
     public void armDisarmSensorStateAndFailures() throws Exception {
@@ -157,57 +148,5 @@ public class SecurityTest extends AppTest {
 
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitText(final Activity a, final int id, final String... any) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                for (String s : any) {
-                    if (s.equals(text(a, id))) return true;
-                }
-                return false;
-            }
-        });
-    }
-
-    /** Logs in as the home screen does, waits for its device list and taps the named device there. */
-    private Intent open(final String name) throws Exception {
-        loggedIn();
-        MainActivity main = launch(MainActivity.class, null);
-        final ListView list = main.findViewById(R.id.main_devices);
-        final int[] row = {-1};
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                    if (list.getAdapter().getItem(i).toString().startsWith(name + "  ")) row[0] = i;
-                }
-                return row[0] >= 0;
-            }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        list.performItemClick(null, row[0], row[0]);
-        Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(name, it.getStringExtra("name"));
-        return it;
-    }
-
-    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        started.add(0, c);
-        c.setup();
-        shadowOf(getMainLooper()).idle();
-        return c.get();
-    }
-
-    /** Closes this test's screens so their gateway and EventBus listeners don't reach later tests. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : started) {
-            close(c);
-        }
     }
 }
