@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.renvanor.pfml.AppTest;
 import com.renvanor.pfml.ui.activity.MainActivity;
 import com.renvanor.pfml.ui.activity.PersonInfoActivity;
+import com.renvanor.pfml.ui.activity.TiZhiChengActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,32 +36,49 @@ import okhttp3.Request;
 import okhttp3.Response;
 import standin.CloudServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The "我的" tab of the main screen, the personal info screen and the avatar upload. */
 public class ProfileTest extends AppTest {
     private static final AtomicInteger SERIAL = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
+    /** The profile's rows edit nickname, height and weight through the dialog; 体脂秤's BMI follows the height. */
     @Test
-    public void nicknameSavedInPersonInfoShowsOnTheMineTab() throws Exception {
-        final String mobile = loggedInAsNewUser();
+    public void profileEditedThroughTheDialog() throws Exception {
+        loggedIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity m = main.get();
         click(m, R.id.tab_mine);
-        waitUntil(() -> mobile.equals(text(m, R.id.my_name)));
         click(m, R.id.layout_mine_info);
         assertEquals(PersonInfoActivity.class.getName(), nextStarted());
         final PersonInfoActivity p = start(PersonInfoActivity.class, null);
-        assertEquals(mobile, text(p, R.id.tv_username));
-        type(p, R.id.et_nickname, "小张");
-        click(p, R.id.button_save);
-        waitUntil(p::isFinishing);
+        waitUntil(() -> "172".equals(text(p, R.id.tv_height)));
+
+        click(p, R.id.layout_nickname);
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        confirm(nickname, " ");
+        assertTrue(nickname.isShowing());
+        click(p, R.id.layout_height);
+        confirm(ShadowDialog.getLatestDialog(), "180");
+        waitUntil(() -> "180".equals(text(p, R.id.tv_height)));
+        click(p, R.id.layout_weight);
+        confirm(ShadowDialog.getLatestDialog(), "70");
+        waitUntil(() -> "70".equals(text(p, R.id.tv_weight)));
+        JsonObject profile = profile(AppTest.PHONE);
+        assertEquals("180", profile.get("height").getAsString());
+        assertEquals("70", profile.get("weight").getAsString());
+        assertEquals("演示用户", profile.get("nickname").getAsString());
+
+        confirm(nickname, "小张");
+        waitUntil(() -> "小张".equals(text(p, R.id.tv_nickname)));
         main.pause().resume();
         waitUntil(() -> "小张".equals(text(m, R.id.my_name)));
-        final PersonInfoActivity again = start(PersonInfoActivity.class, null);
-        waitUntil(() -> "小张".equals(text(again, R.id.et_nickname)));
+        final TiZhiChengActivity scale = start(TiZhiChengActivity.class, null);
+        waitUntil(() -> "20.2".equals(text(scale, R.id.tv_bmi)));   // 65.6 kg at 1.80 m
     }
 
     @Test
@@ -88,6 +106,12 @@ public class ProfileTest extends AppTest {
         }
     }
 
+    private static void confirm(Dialog dialog, String text) {
+        ((TextView) dialog.findViewById(R.id.info_content)).setText(text);
+        assertTrue(dialog.findViewById(R.id.bt_confirm).performClick());
+        shadowOf(getMainLooper()).idle();   // lets ButterKnife take the next click
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -109,12 +133,12 @@ public class ProfileTest extends AppTest {
 
     /** The avatar address the cloud keeps in the user's profile. */
     private static String thumbnail(String mobile) throws Exception {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://data.app.example/app/profile/get?username=" + mobile).build()).execute()) {
-            JsonObject data = new JsonParser().parse(r.body().string()).getAsJsonObject()
-                    .getAsJsonObject("result").getAsJsonObject("data");
-            return data.get("thumbnail").getAsString();
-        }
+        return profile(mobile).get("thumbnail").getAsString();
+    }
+
+    private static JsonObject profile(String mobile) throws Exception {
+        return new JsonParser().parse(fetch("http://data.app.example/app/profile/get?username=" + mobile))
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("data");
     }
 
     /** Saves the login of an account made through the cloud's own register call; the gateway login stays. */

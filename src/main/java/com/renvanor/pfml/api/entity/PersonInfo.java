@@ -27,6 +27,12 @@ public class PersonInfo {
             private String username;
             private String nickname;
             private String thumbnail;
+            private String sex;
+            private String birthday;
+            private String height;
+            private String weight;
+            private int control_center;
+            private int control_log;
 
             public String getUsername() {
                 return username;
@@ -38,6 +44,30 @@ public class PersonInfo {
 
             public String getThumbnail() {
                 return thumbnail;
+            }
+
+            public String getSex() {
+                return sex;
+            }
+
+            public String getBirthday() {
+                return birthday;
+            }
+
+            public String getHeight() {
+                return height;
+            }
+
+            public String getWeight() {
+                return weight;
+            }
+
+            public int getControl_center() {
+                return control_center;
+            }
+
+            public int getControl_log() {
+                return control_log;
             }
         }
     }
