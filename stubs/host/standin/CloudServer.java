@@ -1,4 +1,4 @@
-// Stand-in for the app's cloud API: accounts, SMS codes, profile, friends, family, health readings, device catalogue, version, feedback, A/C brands and the SDK's security records, kept in memory.
+// Stand-in for the app's cloud API: accounts, SMS codes, profile, friends, family, health readings, device catalogue, version, feedback, A/C brands, the SDK's security records and the plugs' energy logs, kept in memory; also the agreement and friend-feed pages.
 package standin;
 
 import com.google.gson.Gson;
@@ -32,14 +32,17 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -57,8 +60,9 @@ import javax.net.ssl.SSLContext;
  * One server on port 80 (http) and 443/8443 (https) answers every host the app names; requests are
  * routed by path alone. Replies use the envelope the calling screen reads: {statusCode,msg,data} for
  * site/ and friends/ paths, {code,msg,result:{data}} for app/ and air/ paths, and the gateway
- * protocol's {result,response} for the security record servlet. Settings: -Dcloud.seed (start file,
- * default stubs/cloud-seed.json), -Dcloud.keystore (default stubs/cloud.jks, password "standin").
+ * protocol's {result,response} for the security record and energy servlets; the two WebView pages
+ * are plain HTML. Settings: -Dcloud.seed (start file, default stubs/cloud-seed.json),
+ * -Dcloud.keystore (default stubs/cloud.jks, password "standin").
  */
 public class CloudServer {
 
@@ -67,7 +71,6 @@ public class CloudServer {
     private static final long CODE_MILLIS = 10 * 60 * 1000L;
     private static final Map<String, String[]> CODES = new ConcurrentHashMap<>();  // mobile -> {code, issued}
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static volatile Map<String, Object> lastEnergy;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
@@ -79,6 +82,7 @@ public class CloudServer {
     private final List<Member> members = new ArrayList<>();
     private final Map<String, Owon> owon = new HashMap<>();               // gateway accounts by user name
     private final Map<String, byte[]> avatars = new HashMap<>();
+    private final Map<String, TreeMap<YearMonth, Double>> energyLogs = new HashMap<>();  // by "ieee/ep": kWh a month
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private List<Map<String, Object>> catalogue = new ArrayList<>();
     private JsonArray brands = new JsonArray();
@@ -160,11 +164,6 @@ public class CloudServer {
         }
     }
 
-    /** The reply to the last energy log query, or null. */
-    public static Map<String, Object> lastEnergyReply() {
-        return lastEnergy;
-    }
-
     /** The code last issued to this mobile number, or null. */
     public static String lastCode(String mobile) {
         String[] c = CODES.get(mobile);
@@ -222,6 +221,15 @@ public class CloudServer {
                     img = avatars.get(path.substring(8));
                 }
                 reply(x, img == null ? 404 : 200, "image/jpeg", img == null ? new byte[0] : img);
+                return;
+            }
+            if (path.equals("/protocols/index.html") || path.equals("/ChartsView/index.php")) {
+                String page;
+                synchronized (this) {
+                    page = path.startsWith("/protocols") ? "<h3>用户协议</h3><p>测试环境的协议页: 使用本应用即表示同意本协议。</p>"
+                            : readingsPage(users.get(s(request(x), "username")));
+                }
+                reply(x, 200, "text/html;charset=utf-8", ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Route route = routes.get(path);
@@ -837,6 +845,34 @@ public class CloudServer {
         return cr(200, "success", list.isEmpty() ? null : list);
     }
 
+    /** 好友动态 (ChartsView): the user's stored readings, newest first, one line each. */
+    private static String readingsPage(User u) {
+        if (u == null) {
+            return "<p>用户不存在</p>";
+        }
+        List<double[]> all = new ArrayList<>();
+        String[][] kinds = {{"pressure", "血压 %.0f/%.0fmmHg 心率 %.0f"}, {"sugar", "血糖 %.1fmmol/L"}, {"weight", "体重 %.1fkg"}};
+        Map<double[], String> formats = new HashMap<>();
+        for (String[] k : kinds) {
+            for (double[] r : u.readings.getOrDefault(k[0], new ArrayList<double[]>())) {
+                all.add(r);
+                formats.put(r, k[1]);
+            }
+        }
+        all.sort((a, b) -> Double.compare(b[0], a[0]));
+        StringBuilder page = new StringBuilder("<h3>" + (u.nickname.isEmpty() ? u.username : u.nickname) + "</h3>");
+        for (double[] r : all) {
+            Object[] values = new Object[r.length - 1];
+            for (int i = 1; i < r.length; i++) {
+                values[i - 1] = r[i];
+            }
+            page.append("<p>").append(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(LocalDateTime.ofInstant(
+                    Instant.ofEpochSecond((long) r[0]), ZoneId.systemDefault()))).append(' ')
+                    .append(String.format(Locale.ROOT, formats.get(r), values)).append("</p>");
+        }
+        return page.toString();
+    }
+
     /** A time parameter: seconds or milliseconds since 1970, or y-M-d[-H-m-s] in any separators. */
     private static long seconds(String v) {
         if (v.matches("\\d+")) {
@@ -923,19 +959,25 @@ public class CloudServer {
         return out;
     }
 
-    /** "energylog" for a plug of the gateway, asked with a session the gateway stand-in gave; no history is kept, so the log is empty. */
+    /** "energylog" for a plug of the gateway, asked with a session the gateway stand-in gave: the plug's kWh for each month of the asked year. */
     private Object energy(Req q) {
         JsonObject arg = JsonParser.parseString(s(q, "argument").isEmpty() ? "{}" : s(q, "argument")).getAsJsonObject();
         boolean ok = s(q, "commad").equals("energylog") && GatewayServer.MAC.equalsIgnoreCase(str(arg, "mac"))
                 && GatewayServer.SESSIONS.contains(s(q, "session"));
         Map<String, Object> out = map("type", "server", "command", "energylog", "result", ok);
         if (ok) {
+            List<Object> log = new ArrayList<>();
+            TreeMap<YearMonth, Double> months = energyLogs.get(str(arg, "ieee") + "/" + str(arg, "ep"));
+            for (Map.Entry<YearMonth, Double> m : months == null ? new TreeMap<YearMonth, Double>().entrySet() : months.entrySet()) {
+                if (String.valueOf(m.getKey().getYear()).equals(str(arg, "year"))) {
+                    log.add(map("month", m.getKey().getMonthValue(), "energy", m.getValue()));
+                }
+            }
             out.put("response", map("ieee", str(arg, "ieee"), "ep", str(arg, "ep"), "year", str(arg, "year"),
-                    "model", str(arg, "model"), "energylog", new ArrayList<Object>()));
+                    "model", str(arg, "model"), "energylog", log));
         } else {
             out.put("description", "mac or session error");
         }
-        lastEnergy = out;
         return out;
     }
 
@@ -1033,6 +1075,15 @@ public class CloudServer {
             m.sonId = users.get(str(e.getAsJsonObject(), "member")).id;
             m.mark = str(e.getAsJsonObject(), "mark");
             members.add(m);
+        }
+        for (JsonElement e : s.has("energy") ? s.getAsJsonArray("energy") : new JsonArray()) {
+            // one value a month, the last for this month
+            JsonArray monthly = e.getAsJsonObject().getAsJsonArray("monthly");
+            TreeMap<YearMonth, Double> months = new TreeMap<>();
+            for (int i = 0; i < monthly.size(); i++) {
+                months.put(YearMonth.now().minusMonths(monthly.size() - 1 - i), monthly.get(i).getAsDouble());
+            }
+            energyLogs.put(str(e.getAsJsonObject(), "ieee") + "/" + str(e.getAsJsonObject(), "ep"), months);
         }
         if (s.has("devices")) {
             catalogue = gson.fromJson(s.get("devices"), new TypeToken<List<Map<String, Object>>>() {}.getType());

@@ -44,8 +44,8 @@ public class GatewayServer {
 
     /** ieee, ep, deviceType, iasZone, name, initial state. */
     private static final String[][] DEVICES = {
-            {"00158D0000010001", "1", "9", "0", "Plug 1", "{switchgear:'off',load:60,activePower:0,summation:0,divisor:1,mutiplier:1,demandFormatting:2,summationFormatting:2}"},
-            {"00158D0000010002", "1", "9", "0", "Plug 2", "{switchgear:'off',load:1200,activePower:0,summation:0,divisor:1,mutiplier:1,demandFormatting:2,summationFormatting:2}"},
+            {"00158D0000010001", "1", "9", "0", "Plug 1", "{switchgear:'off',load:60,activePower:0,summation:3600,divisor:1000,mutiplier:1,demandFormatting:2,summationFormatting:2}"},
+            {"00158D0000010002", "1", "9", "0", "Plug 2", "{switchgear:'off',load:1200,activePower:0,summation:84200,divisor:1000,mutiplier:1,demandFormatting:2,summationFormatting:2}"},
             {"00158D0000020001", "1", "257", "0", "Light 1", "{switchgear:'off',brightness:200,colorTemp:250,colorMode:2,colorCapability:16}"},
             {"00158D0000020002", "1", "258", "0", "Light 2", "{switchgear:'off',brightness:200,colorTemp:250,colorX:20000,colorY:20000,colorMode:1,colorCapability:25}"},
             {"00158D0000030001", "1", "1026", "21", "Door sensor", "{status:0}"},
@@ -595,7 +595,7 @@ public class GatewayServer {
         }
         if (key.equals("smartPlug/clrEnergy")) state.put("summation", 0);
         if (key.equals("monitor/startWarning")) {
-            state.put("zoneStatus", 1);
+            state.put("zoneStatus", arg.getIntValue("option") == 0 && arg.getIntValue("duration") == 0 ? 0 : 1);
             state.put("startTime", now());
             later.add(update("update", "sirenWarning", state(device)));
         }
@@ -705,10 +705,15 @@ public class GatewayServer {
             list.addAll(arg.getJSONArray("list"));
         } else if (command.equals("add")) {
             scene.put("sceneName", arg.getString("name"));
+            // the device's actions replace those it had, in their place
+            int place = list.size();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (same(list.getJSONObject(i), arg, "ieee", "ep")) list.remove(place = i);
+            }
             for (Object o : arg.getJSONArray("list")) {
                 JSONObject v = (JSONObject) o;
                 v.putAll(fields(arg, "ieee", "ep"));
-                list.add(v);
+                list.add(place++, v);
             }
         } else if (command.equals("remove")) {
             list.removeIf(o -> same((JSONObject) o, arg, "ieee", "ep"));
@@ -720,6 +725,12 @@ public class GatewayServer {
         } else if (command.equals("recall")) {
             for (Object o : list) {
                 JSONObject v = (JSONObject) o;
+                if (SECURITY.equals(v.getString("ieee")) && v.getIntValue("cid") == 0x0501) {
+                    JSONObject set = new JSONObject(true).fluentPut("ieee", SECURITY).fluentPut("ep", 255);
+                    dispatch("monitor", "setSwitchgear", set.fluentPut("switchgear", v.getIntValue("value") == 1 ? "on" : "off"),
+                            new JSONObject(), new JSONObject(), later);
+                    continue;
+                }
                 JSONObject d = devices.get(v.getString("ieee") + "/" + v.getIntValue("ep"));
                 if (d == null) continue;
                 JSONObject set = new JSONObject(true);

@@ -6136,13 +6136,12 @@ public class SocketAPI {
 		argument.put("triggers", triggers);	
 		argument.put("trigOptr", trigOptr);
 
-		// startTime is in minutes and startTime/60 is integer division, so 125 passes hour 2 and
-		// the 5 leftover minutes are not sent. weeks and startTime are both derived from that same
-		// hour, so they change together.
-		argument.put("weeks", onSetWeekSelect(weeks, startTime/60, timezone, dst, area));
-		// The startTime sent is the hour returned by onSetHourSelect times 60f, a floating-point
-		// minute count rather than an int.
-		argument.put("startTime", 60f*onSetHourSelect(startTime/60, timezone, dst, area));
+		// startTime is in minutes of the day, as onSetWeekSelect and onSetHourSelect take it.
+		// weeks and startTime are both derived from it, so they change together.
+		argument.put("weeks", onSetWeekSelect(weeks, startTime, timezone, dst, area));
+		// The startTime sent is the minute count onSetHourSelect returns, a float rather than an
+		// int.
+		argument.put("startTime", onSetHourSelect(startTime, timezone, dst, area));
 		argument.put("duration", duration);
 
 		argument.put("name", name);
@@ -6229,10 +6228,9 @@ public class SocketAPI {
 		argument.put("triggers", triggers);	
 		argument.put("trigOptr", trigOptr);
 
-		// Same minute truncation as in GeneralLinkageAddSchedule: only whole hours of startTime
-		// reach the two helpers.
-		argument.put("weeks", onSetWeekSelect(weeks, startTime/60, timezone, dst, area));
-		argument.put("startTime", 60f*onSetHourSelect(startTime/60, timezone, dst, area));
+		// As in GeneralLinkageAddSchedule: startTime in minutes reaches the two helpers.
+		argument.put("weeks", onSetWeekSelect(weeks, startTime, timezone, dst, area));
+		argument.put("startTime", onSetHourSelect(startTime, timezone, dst, area));
 		argument.put("duration", duration);
 
 		argument.put("name", name);

@@ -127,6 +127,7 @@ public class AccountTest extends AppTest {
         ZhuCeXieYiActivity a = start(ZhuCeXieYiActivity.class, null);
         WebView page = (WebView) ((ViewGroup) a.findViewById(R.id.webview)).getChildAt(0);
         assertEquals(AGREEMENT, shadowOf(page).getLastLoadedUrl());
+        assertTrue(fetch(AGREEMENT).contains("用户协议"));
         // the page's engine asks the client before it follows a link
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(page, "http://www.appvendor.example/about.html"));
         assertEquals(AGREEMENT, shadowOf(page).getLastLoadedUrl());

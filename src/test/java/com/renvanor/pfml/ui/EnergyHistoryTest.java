@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.cj.pub.hb.R;
+import com.github.mikephil.chart_3_0_1v.charts.LineChart;
+import com.github.mikephil.chart_3_0_1v.interfaces.datasets.ILineDataSet;
 import com.renvanor.pfml.AppTest;
 import com.renvanor.pfml.ui.activity.MainActivity;
 import com.renvanor.pfml.ui.activity.NengyuanActivity;
@@ -17,21 +19,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import owon.sdk.util.SharePreferenceUtil;
-import standin.CloudServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A plug's energy history, reached from the plug screen and asked with the gateway login's mac and session. */
+/** A plug's energy history, reached from the plug screen, asked with the gateway login's mac and session and drawn by month. */
 public class EnergyHistoryTest extends AppTest {
+
+    /** Plug 1's kWh a month in cloud-seed.json, the last for this month. */
+    private static final float[] PLUG_1_MONTHLY = {3.2f, 2.9f, 3.1f, 2.4f, 2.2f, 4.8f, 6.5f, 7.1f, 5.0f, 2.6f, 2.8f, 3.5f,
+            3.4f, 3.0f, 3.3f, 2.5f, 2.1f, 5.2f, 6.9f, 7.4f, 5.3f, 2.7f, 2.9f, 3.6f};
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -68,19 +73,23 @@ public class EnergyHistoryTest extends AppTest {
         NengyuanActivity plug = open(NengyuanActivity.class, it);
         assertTrue(shown(plug, R.id.linear_lishi));
 
-        final Map<String, Object> before = CloudServer.lastEnergyReply();
         click(plug, R.id.linear_lishi);
         Intent history = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TuActivity.class.getName(), history.getComponent().getClassName());
-        open(TuActivity.class, history);
+        final LineChart chart = open(TuActivity.class, history).findViewById(R.id.new_lineChart);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return CloudServer.lastEnergyReply() != before;
+                return chart.getData() != null;
             }
         });
-        Map<String, Object> reply = CloudServer.lastEnergyReply();
-        assertEquals("mac or session refused", true, reply.get("result"));
-        assertEquals("00158D0000010001", ((Map<?, ?>) reply.get("response")).get("ieee"));
+        // this year's months, January to now: the last of the 24 seeded months
+        ILineDataSet drawn = chart.getData().getDataSetByIndex(0);
+        int month = LocalDate.now().getMonthValue();
+        assertEquals(month, drawn.getEntryCount());
+        for (int i = 0; i < month; i++) {
+            assertEquals(i + 1, drawn.getEntryForIndex(i).getX(), 0);
+            assertEquals(PLUG_1_MONTHLY[24 - month + i], drawn.getEntryForIndex(i).getY(), 0.001f);
+        }
 
         it.putExtra("state", "设备离线");
         assertFalse(shown(open(NengyuanActivity.class, it), R.id.linear_lishi));

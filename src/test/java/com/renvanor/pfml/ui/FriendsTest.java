@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +109,9 @@ public class FriendsTest extends AppTest {
         FriendDynamicActivity feed = start(FriendDynamicActivity.class, null);
         WebView web = (WebView) ((ViewGroup) feed.findViewById(R.id.webview)).getChildAt(0);
         assertEquals(FEED + PHONE, shadowOf(web).getLastLoadedUrl());
+        // built from the asked user's readings: the seeded account's newest weight, none for a user without any
+        assertTrue(fetch(FEED + PHONE).contains(LocalDate.now() + " 07:00 体重 65.6kg"));
+        assertFalse(fetch(FEED + "13800000003").contains("体重"));
         web.loadUrl("http://product.server.example/elsewhere");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://product.server.example/elsewhere"));
         assertEquals(FEED + PHONE, shadowOf(web).getLastLoadedUrl());

@@ -33,12 +33,12 @@ public class PlugLightTest extends DeviceScreenTest {
 
         click(plug, R.id.tv_open);
         waitText(plug, R.id.tv_open, wasOn ? "开启设备" : "关闭设备");
-        waitText(plug, R.id.tv_kw, wasOn ? "0.0" : "60.0");
+        waitText(plug, R.id.tv_kw, wasOn ? "0.0" : "0.06");
 
         // Switched by someone else: the gateway's update push turns the screen back.
         switchFromOutside((DeviceInfoBean) it.getSerializableExtra("bean"), wasOn);
         waitText(plug, R.id.tv_open, wasOn ? "关闭设备" : "开启设备");
-        waitText(plug, R.id.tv_kw, wasOn ? "60.0" : "0.0");
+        waitText(plug, R.id.tv_kw, wasOn ? "0.06" : "0.0");
     }
 
     @Test

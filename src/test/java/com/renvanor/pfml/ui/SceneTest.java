@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import owon.sdk.entity.BaseBean;
 import owon.sdk.entity.DeviceInfoBean;
+import owon.sdk.entity.z_SecurityQueryStatusBean;
 import owon.sdk.entity.z_UpdateSwitchgearBean;
 import owon.sdk.util.OwonSdkUtil;
 import owon.sdk.util.SocketMessageListener;
@@ -70,20 +71,26 @@ public class SceneTest extends AppTest {
     }
 
     @Test
-    public void addedSceneIsListedAndRecallSetsItsDevice() throws Exception {
+    public void addedSceneIsListedAndRecallSetsItsDevices() throws Exception {
         String name = "回家" + System.nanoTime() % 100000;
         ChangJingActivity scenes = scenes();
-        addScene(scenes, name, true, 1);
+        addScene(scenes, name, true, 1, -1);
         switchPlug2Off();
-        codes.clear();
-        View cell = cell(scenes, name);
-        assertTrue(cell.performClick());
+        probe.SecurityDisarming();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return armed("off");
+            }
+        });
+        beans.clear();
+        assertTrue(cell(scenes, name).performClick());
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 for (BaseBean b : new ArrayList<BaseBean>(beans)) {
                     if (b instanceof z_UpdateSwitchgearBean && PLUG2.equals(((z_UpdateSwitchgearBean) b).getIeee())
-                            && "on".equals(((z_UpdateSwitchgearBean) b).getSwitchgear())) return true;
+                            && "on".equals(((z_UpdateSwitchgearBean) b).getSwitchgear())) return armed("on");
                 }
                 return false;
             }
@@ -91,7 +98,7 @@ public class SceneTest extends AppTest {
     }
 
     @Test
-    public void deviceDeletedInTheEditorLeavesTheScene() throws Exception {
+    public void editedSceneListsEachRemainingDeviceOnce() throws Exception {
         String name = "离家" + System.nanoTime() % 100000;
         ChangJingActivity scenes = scenes();
         addScene(scenes, name, true, 0, 1, -1);
@@ -107,6 +114,7 @@ public class SceneTest extends AppTest {
         assertEquals("Plug 1", name(rows, 0));
         assertTrue(rows.getChildAt(0).findViewById(R.id.iv_delete).performClick());
         rows(editor, 2);
+        type(editor, R.id.ed_et, name + "改");   // a new name sends the remaining devices again
         click(editor, R.id.tv_keep);
         finished(editor);
 
@@ -114,6 +122,26 @@ public class SceneTest extends AppTest {
         assertEquals("Plug 2", name(rows, 0));
         assertEquals("打开", state(rows, 0));
         assertEquals("撤布防安防设备", name(rows, 1));
+    }
+
+    @Test
+    public void sceneDeletedFromTheEditGrid() throws Exception {
+        final String name = "离家" + System.nanoTime() % 100000;
+        final ChangJingActivity scenes = scenes();
+        addScene(scenes, name, true, 1);
+        click(scenes, R.id.tv_keep);
+        assertTrue(cell(scenes, name).findViewById(R.id.back).performClick());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                try {
+                    cell(scenes, name);
+                    return false;
+                } catch (AssertionError gone) {
+                    return true;
+                }
+            }
+        });
     }
 
     /** The scene list as the home screen opens it, once its first query is answered. */
@@ -141,7 +169,7 @@ public class SceneTest extends AppTest {
         return list.get();
     }
 
-    /** Adds a scene through the add screen: the dialog rows picked (negative: from the end), devices set on or left off. */
+    /** Adds a scene through the add screen: the dialog rows picked (negative: from the end), devices set on (security armed) or left off. */
     private void addScene(ChangJingActivity scenes, String name, boolean on, int... picked) throws Exception {
         click(scenes, R.id.iv_add);
         assertEquals(AddSceneActivity.class.getName(), nextStarted());
@@ -166,7 +194,10 @@ public class SceneTest extends AppTest {
         assertTrue(dialog.findViewById(R.id.queding).performClick());
         ListView rows = rows(add, picked.length);
         for (int i = 0; on && i < picked.length; i++) {
-            if (picked[i] < 0) continue;
+            if (picked[i] < 0) {
+                rows.getChildAt(i).findViewById(R.id.iv_bufang).performClick();   // the security entry: 布防
+                continue;
+            }
             assertTrue(rows.getChildAt(i).findViewById(R.id.iv_state).performClick());
             assertEquals("打开", state(rows, i));
         }
@@ -244,6 +275,13 @@ public class SceneTest extends AppTest {
         });
         shadowOf(getMainLooper()).idle();
         beans.clear();
+    }
+
+    private boolean armed(String status) {
+        for (BaseBean b : new ArrayList<BaseBean>(beans)) {
+            if (b instanceof z_SecurityQueryStatusBean && status.equals(((z_SecurityQueryStatusBean) b).getStatus())) return true;
+        }
+        return false;
     }
 
     private int count(int code) {

@@ -71,6 +71,7 @@ public class SecurityTest extends DeviceScreenTest {
         click(siren, R.id.start);
         confirm();
         waitText(siren, R.id.start, "开始报警");
+        waitText(siren, R.id.shebei_state, "Siren(工作正常)");
     }
 
     @Test

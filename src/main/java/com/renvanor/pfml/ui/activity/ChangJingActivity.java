@@ -233,6 +233,10 @@ public class ChangJingActivity extends BaseActivity implements SocketMessageList
                         Toast.makeText(ChangJingActivity.this, baseBean.getDescription(), Toast.LENGTH_SHORT).show();
                     }
                     break;
+                //删除场景
+                case 1208:
+                    mutil.SceneSceneManagerQueryAllSceneInfo();
+                    break;
                 //场景激活
                 case 1210:
                     Toast.makeText(this, "场景激活成功", Toast.LENGTH_SHORT).show();
@@ -394,7 +398,8 @@ public class ChangJingActivity extends BaseActivity implements SocketMessageList
                 });
             } else if (mTag.equals("1")) {
                 // In tag "1" mode the delete icon shows, and a tap opens SceneActivity with type
-                // "场景编辑" plus the name, group ID and scene ID at this position.
+                // "场景编辑" plus the name, group ID and scene ID at this position. A tap on the icon
+                // removes the scene of that group; the 1208 reply re-queries the grid.
                 viewholder.back.setVisibility(View.VISIBLE);
                 /**
                  * 修改场景，进入编辑页面
@@ -408,6 +413,13 @@ public class ChangJingActivity extends BaseActivity implements SocketMessageList
                         it.putExtra("groupid", allSceneInfoBean.getGroupID()[position]);
                         it.putExtra("sceneid", allSceneInfoBean.getSceneID()[position]);
                         startActivity(it);
+                    }
+                });
+                viewholder.back.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        showLoading("删除中...");
+                        mutil.SceneSceneManagerRemoveAllDeviceFromScene(allSceneInfoBean.getGroupID()[position]);
                     }
                 });
             }

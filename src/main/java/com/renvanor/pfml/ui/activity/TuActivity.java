@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -15,13 +16,16 @@ import com.renvanor.pfml.ui.activity.draw.LineChartEntity;
 import com.renvanor.pfml.ui.base.BaseActivity;
 import com.renvanor.pfml.util.PreferencesUtils;
 import com.github.mikephil.chart_3_0_1v.charts.LineChart;
+import com.github.mikephil.chart_3_0_1v.components.AxisBase;
 import com.github.mikephil.chart_3_0_1v.data.Entry;
+import com.github.mikephil.chart_3_0_1v.formatter.IAxisValueFormatter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import owon.sdk.entity.DeviceInfoBean;
@@ -94,7 +98,7 @@ public class TuActivity extends BaseActivity {
         chaZuoModel.setIeee(deviceInfoBean.getIeee());
         chaZuoModel.setEp(deviceInfoBean.getEp());
         chaZuoModel.setTimezone(8);
-        chaZuoModel.setYear(2018);
+        chaZuoModel.setYear(Calendar.getInstance().get(Calendar.YEAR));
         chaZuoModel.setModel("year");
         // Tagged with this activity, so pending requests can be cancelled by that tag.
         OkGo.<NengHaoResultModel>post("https://www.smartowon.com:8443/EnergyServlet")
@@ -106,6 +110,29 @@ public class TuActivity extends BaseActivity {
                 .execute(new JsonCallback<NengHaoResultModel>() {
                     @Override
                     public void onSuccess(Response<NengHaoResultModel> jsonResult) {
+                        if (jsonResult.body().isResult()) {
+                            values1.clear();
+                            for (NengHaoResultModel.ResponseBean.EnergylogBean log : jsonResult.body().getResponse().getEnergylog()) {
+                                values1.add(new Entry(log.getMonth(), log.getEnergy()));
+                            }
+                            List<Entry>[] datas = new ArrayList[]{(ArrayList<Entry>) values1};
+                            LineChartEntity lineChartEntity = new LineChartEntity(mChart, datas, new String[]{"用电量"},
+                                    new int[]{xuetangse}, Color.parseColor("#999999"), 10f);
+                            lineChartEntity.drawCircle(true);
+                            lineChartEntity.setAxisFormatter(new IAxisValueFormatter() {
+                                @Override
+                                public String getFormattedValue(float value, AxisBase axis) {
+                                    return (int) value + "月";
+                                }
+                            }, new IAxisValueFormatter() {
+                                @Override
+                                public String getFormattedValue(float value, AxisBase axis) {
+                                    return mFormat.format(value) + "kWh";
+                                }
+                            });
+                            toggleFilled(lineChartEntity, new Drawable[]{ContextCompat.getDrawable(TuActivity.this,
+                                    R.drawable.chart_thisyear_red)}, new int[]{xuetangse});
+                        }
                     }
                     @Override
                     public void onError(Response<NengHaoResultModel> response) {
