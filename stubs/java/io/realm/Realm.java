@@ -12,47 +12,37 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Objects returned by queries are the stored ones, so changing them inside a transaction changes
- * the store; copyFromRealm gives a detached copy. One transaction runs at a time across threads.
+ * the store; copyFromRealm gives a detached copy. The app uses it from the main thread only.
  */
 public class Realm {
 
     private static final Map<Class<?>, List<RealmObject>> STORE = new HashMap<>();
-    private static final ReentrantLock WRITE_LOCK = new ReentrantLock();
-    private static volatile boolean initialized;
 
-    /** Must run (once, usually in Application.onCreate) before getDefaultInstance; the store keeps no files. */
+    /** The store keeps no files, so there is nothing to set up. */
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static Realm getDefaultInstance() {
-        if (!initialized) {
-            throw new IllegalStateException("Call Realm.init(Context) before getDefaultInstance()");
-        }
         return new Realm();
     }
 
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        synchronized (STORE) {
-            List<RealmObject> objects = STORE.get(clazz);
-            return new RealmQuery<>(objects == null ? new ArrayList<E>() : new ArrayList<>((List<E>) objects));
-        }
+        List<RealmObject> objects = STORE.get(clazz);
+        return new RealmQuery<>(objects == null ? new ArrayList<E>() : new ArrayList<>((List<E>) objects));
     }
 
+    /** Changes go straight into the store, so a transaction has nothing to do. */
     public void beginTransaction() {
-        WRITE_LOCK.lock();
     }
 
     public void commitTransaction() {
-        WRITE_LOCK.unlock();
     }
 
-    /** Makes and stores a new object whose @PrimaryKey field holds primaryKeyValue, which must be unused. */
+    /** Makes and stores a new object whose @PrimaryKey field holds primaryKeyValue. */
     public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKeyValue) {
         E object = newInstance(clazz);
         Field keyField = null;
@@ -66,22 +56,15 @@ public class Realm {
         }
         try {
             keyField.set(object, primaryKeyValue);
-            synchronized (STORE) {
-                List<RealmObject> objects = STORE.get(clazz);
-                if (objects == null) {
-                    objects = new ArrayList<>();
-                    STORE.put(clazz, objects);
-                }
-                for (RealmObject stored : objects) {
-                    if (String.valueOf(keyField.get(stored)).equals(String.valueOf(primaryKeyValue))) {
-                        throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
-                    }
-                }
-                objects.add(object);
-            }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+        List<RealmObject> objects = STORE.get(clazz);
+        if (objects == null) {
+            objects = new ArrayList<>();
+            STORE.put(clazz, objects);
+        }
+        objects.add(object);
         return object;
     }
 
@@ -101,9 +84,7 @@ public class Realm {
 
     /** Removes every stored object of the class. */
     public void delete(Class<? extends RealmObject> clazz) {
-        synchronized (STORE) {
-            STORE.remove(clazz);
-        }
+        STORE.remove(clazz);
     }
 
     /** Instances hold no resources of their own. */

@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 public class Toasty {
 
-    private static final int NORMAL_COLOR = Color.parseColor("#353A3E");
-    private static final int INFO_COLOR = Color.parseColor("#3F51B5");
-    private static final int ERROR_COLOR = Color.parseColor("#D50000");
+    private static final int NORMAL_COLOR = Color.DKGRAY;
+    private static final int INFO_COLOR = Color.BLUE;
+    private static final int ERROR_COLOR = Color.RED;
 
     public static Toast normal(Context context, CharSequence message) {
         return custom(context, message, 0, Toast.LENGTH_SHORT, NORMAL_COLOR);

@@ -1,4 +1,4 @@
-// Stand-in for Realm's @PrimaryKey: marks the field that createObject fills and keeps unique.
+// Stand-in for Realm's @PrimaryKey: marks the field that createObject fills.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

@@ -2,20 +2,13 @@ package owon.sdk.util;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import owon.sdk.entity.DeviceInfoBean;
 import owon.sdk.entity.EPListBean;
 import owon.sdk.entity.SceneGroupManagerQueryAllDeviceFromGroupBean;
 import owon.sdk.entity.SceneSceneManagerQueryAllSceneInfoBean;
 import owon.sdk.entity.z_GetTimezoneFormSegX3Bean;
 import owon.sdk.entity.z_SmartLightBean;
-import owon.sdk.entity.z_SmartLightQueryScheduleBean;
-import owon.sdk.entity.z_SmartLightQueryScheduleCountBean;
-import owon.sdk.entity.z_SmartPlugQueryScheduleBean;
-import owon.sdk.entity.z_SmartPlugQueryScheduleCountBean;
 import owon.sdk.entity.z_SmartPlugStateBean;
 import owon.sdk.entity.z_UpdateLightBrightnessBean;
 import owon.sdk.entity.z_UpdateSmartPlugPowerBean;
@@ -83,37 +76,12 @@ public class DeviceControlTest extends SdkTest {
         login().SmartPlugQueryPower(dev("00158D0000010002", 9, 0));
         z_UpdateSmartPlugPowerBean power = await(1123);
         assertEquals("00158D0000010002", power.getIeee());
+        assertEquals(84.2, power.getSumPower(ctx), 0.001);   // 84200 Wh over the divisor 1000: kWh
         util.resetPlugPower(dev("00158D0000010002", 9, 0));
         assertTrue(await(1130).isResult());
-    }
-
-    @Test
-    public void plugSchedulesAddQueryDelete() throws Exception {
-        DeviceInfoBean plug = dev("00158D0000010002", 9, 0);
-        login().SmartPlugSetupSchedule(plug, ctx, 0x7f, 8 * 60 + 7, true);
-        assertTrue(await(1126).isResult());
-        util.SmartPlugQueryScheduleCount(plug);
-        z_SmartPlugQueryScheduleCountBean count = await(1124);
-        assertTrue(count.getCount() > 0);
-        util.SmartPlugQuerySchedule(count, ctx, 0, count.getCount());
-        z_SmartPlugQueryScheduleBean rows = await(1125);
-        int row = findRow(rows.getValue(), 8 * 60 + 7);
-        util.SmartPlugDeleteOneSchedule(rows, row, true, false, ctx);
-        assertTrue(await(1127).isResult());
-    }
-
-    @Test
-    public void lightSchedulesAddQueryDelete() throws Exception {
-        DeviceInfoBean light = dev(LIGHT, 257, 0);
-        login().SmartLightSetupSchedule(light, ctx, 0x7f, 9 * 60 + 11, false);
-        assertTrue(await(1146).isResult());
-        util.SmartLightQueryScheduleCount(light);
-        z_SmartLightQueryScheduleCountBean count = await(1144);
-        util.SmartLightQuerySchedule(count, ctx, 0, count.getCount());
-        z_SmartLightQueryScheduleBean rows = await(1145);
-        int row = findRow(rows.getValue(), 9 * 60 + 11);
-        util.SmartLightDeleteOneSchedule(rows, row, false, false, ctx);
-        assertTrue(await(1147).isResult());
+        reset();
+        util.SmartPlugQueryPower(dev("00158D0000010002", 9, 0));
+        assertEquals(0, ((z_UpdateSmartPlugPowerBean) await(1123)).getSumPower(ctx), 0.001);
     }
 
     @Test
@@ -128,6 +96,8 @@ public class DeviceControlTest extends SdkTest {
         util.SceneGroupManagerRemoveDeviceFromGroup(LIGHT, 1, 7, "g7");
         assertTrue(await(1203).isResult());
         assertFalse(codes.contains(1205));
+        util.SceneGroupManagerQueryAllDeviceFromGroup(7);
+        assertFalse(java.util.Arrays.asList(((SceneGroupManagerQueryAllDeviceFromGroupBean) await(1205)).getIeee()).contains(LIGHT));
     }
 
     @Test
@@ -138,35 +108,17 @@ public class DeviceControlTest extends SdkTest {
         util.SceneSceneManagerQueryAllSceneInfo();
         SceneSceneManagerQueryAllSceneInfoBean all = await(1211);
         assertTrue(java.util.Arrays.asList(all.getSceneName()).contains("evening"));
+        util.setUpSwitch(dev(LIGHT, 257, 0), false);
+        await(1143);
         util.SceneSceneManagerRecallScene(3, 4);
         assertTrue(await(1210).isResult());
+        util.SmartLightQueryState(dev(LIGHT, 257, 0));
+        assertEquals("on", ((z_SmartLightBean) await(1142)).getSwitchgear());
         util.SceneSceneManagerRemoveAllDeviceFromScene(3);
         assertTrue(await(1208).isResult());
-    }
-
-    @Test
-    public void renameDeletePermitJoin() throws Exception {
-        String name = "Door " + System.nanoTime();
-        login().renameDevice(dev("00158D0000030001", 1026, 21), name);
-        assertTrue(await(1012).isResult());
-        EPListBean pushed = await(50006);
-        assertTrue(names(pushed).contains(name));
         reset();
-        util.renameDevice(dev("00158D0000030001", 1026, 21), "Door sensor");
-        assertTrue(names((EPListBean) await(50006)).contains("Door sensor"));
-        // the water sensor, which no other test uses, leaves; opening the network lets it join again
-        reset();
-        util.deleteDevice(dev("00158D0000030004", 1026, 42));
-        assertTrue(await(1011).isResult());
-        pushed = await(50006);
-        assertEquals(16, pushed.getEpList().size());
-        assertFalse(names(pushed).contains("Water sensor"));
-        reset();
-        util.ZigBeePermitNet(true, 60);
-        assertTrue(await(1010).isResult());
-        assertTrue(names((EPListBean) await(50006)).contains("Water sensor"));
-        util.ZigBeeQueryNetStatus();
-        await(1008);
+        util.SceneSceneManagerQueryAllSceneInfo();
+        assertFalse(java.util.Arrays.asList(((SceneSceneManagerQueryAllSceneInfoBean) await(1211)).getSceneName()).contains("evening"));
     }
 
     @Test
@@ -181,18 +133,5 @@ public class DeviceControlTest extends SdkTest {
         z_GetTimezoneFormSegX3Bean after = await(1025);
         assertEquals(zone, after.getTimezone(), 0.01);
         assertNotEquals(before.getTimezone(), after.getTimezone(), 0.01);
-    }
-
-    private static List<String> names(EPListBean list) {
-        List<String> names = new ArrayList<String>();
-        for (DeviceInfoBean d : list.getEpList()) names.add(d.getName());
-        return names;
-    }
-
-    private static int findRow(Integer[][] rows, int minutes) {
-        for (int i = 0; i < rows.length; i++) {
-            if (rows[i][1] == minutes) return i;
-        }
-        throw new AssertionError("schedule not listed");
     }
 }

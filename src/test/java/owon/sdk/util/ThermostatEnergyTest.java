@@ -19,6 +19,7 @@ import owon.sdk.entity.Pct501ParameterBean;
 import owon.sdk.entity.Pct503ParameterBean;
 import owon.sdk.entity.QueryPriceFlatBean;
 import owon.sdk.entity.Wa201ParameterBean;
+import owon.sdk.entity.z_BudgetMonthBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,8 +78,10 @@ public class ThermostatEnergyTest extends SdkTest {
         now.setToNow();
         util.CADQueryPrice(now);
         assertEquals(price, ((QueryPriceFlatBean) await(1031)).getPrice(), 0.001);
+        util.CADSetupBudget(String.valueOf(price * 100), "0", "0");
+        assertTrue(await(1036).isResult());
         util.CADQueryBudget();
-        assertTrue(await(1038).isResult());
+        assertEquals(price * 100, ((z_BudgetMonthBean) await(1038)).getPower(), 0.001);
     }
 
     @Test
@@ -98,12 +101,15 @@ public class ThermostatEnergyTest extends SdkTest {
         link.setTriggers(Collections.singletonList(trigger));
         link.setActuators(Collections.singletonList(actuator));
         link.setTrigOptr("or");
-        link.setWeeks(0x7f);
-        link.setStartTime(0);
+        link.setWeeks(0x02);
+        link.setStartTime(7 * 60);
         link.setDuration(1440);
         link.setName(name);
         link.setEnable(true);
-        login().GeneralLinkageAddSchedule(link, ctx);
+        login();
+        // 07:00 at +8 goes out as 23:00 GMT (1380) with the day mask a day back, and lists back as 07:00
+        new SharePreferenceUtil(ctx, "owon_info").setArea("Asia/Shanghai");
+        util.GeneralLinkageAddSchedule(link, ctx);
         assertTrue(await(1213).isResult());
         util.GeneralLinkageQuerySchedule(ctx, 0, 50);
         GeneralLinkageScheduleListBean list = await(1215);
@@ -112,6 +118,8 @@ public class ThermostatEnergyTest extends SdkTest {
             if (name.equals(s.getName())) stored = s;
         }
         assertEquals("00158D0000020001", stored.getActuators().get(0).getIeee());
+        assertEquals(7 * 60, stored.getStartTime());
+        assertEquals(0x02, stored.getWeeks());
         util.GeneralLinkageDeleteSchedule(stored.getKey());
         assertTrue(await(1218).isResult());
     }

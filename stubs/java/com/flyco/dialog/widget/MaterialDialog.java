@@ -1,4 +1,4 @@
-// Stand-in for FlycoDialog's MaterialDialog: a title, a message and up to three buttons; a button without a listener dismisses the dialog.
+// Stand-in for FlycoDialog's MaterialDialog: a title, a message and one or two buttons; a button without a listener dismisses the dialog.
 package com.flyco.dialog.widget;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class MaterialDialog extends BaseDialog<MaterialDialog> {
 
     private TextView mTvTitle;
     private TextView mTvContent;
-    private final TextView[] mBtns = new TextView[3];
+    private final TextView[] mBtns = new TextView[2];
 
     public MaterialDialog(Context context) {
         super(context);
@@ -40,9 +40,9 @@ public class MaterialDialog extends BaseDialog<MaterialDialog> {
         return this;
     }
 
-    /** Number of buttons shown, 1 to 3. */
+    /** Number of buttons shown, 1 or 2. */
     public MaterialDialog btnNum(int btnNum) {
-        mBtnNum = Math.max(1, Math.min(3, btnNum));
+        mBtnNum = btnNum;
         return this;
     }
 

@@ -6,7 +6,6 @@ import com.lzy.okgo.request.base.Request;
 import java.io.File;
 import java.net.URLConnection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -32,18 +31,14 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         RequestBody body;
         if (fileParams.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> param : urlParams.entrySet()) {
-                for (String value : param.getValue()) {
-                    form.add(param.getKey(), value);
-                }
+            for (Map.Entry<String, String> param : urlParams.entrySet()) {
+                form.add(param.getKey(), param.getValue());
             }
             body = form.build();
         } else {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, List<String>> param : urlParams.entrySet()) {
-                for (String value : param.getValue()) {
-                    multipart.addFormDataPart(param.getKey(), value);
-                }
+            for (Map.Entry<String, String> param : urlParams.entrySet()) {
+                multipart.addFormDataPart(param.getKey(), param.getValue());
             }
             for (Map.Entry<String, File> param : fileParams.entrySet()) {
                 File file = param.getValue();

@@ -1,15 +1,12 @@
-// Stand-in for SmartRefreshLayout: wraps one content view; pulling it down past the header starts a refresh, pulling it up past the footer starts a load-more.
+// Stand-in for SmartRefreshLayout: wraps one content view; pulling it down far enough starts a refresh, pulling it up far enough starts a load-more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -21,8 +18,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int REFRESHING = 1;
     private static final int LOADING = 2;
 
-    private final TextView mHeader;
-    private final TextView mFooter;
+    /** How far the content must be pulled to start a refresh or load-more, and where it stays meanwhile. */
     private final int mIndicatorHeight;
     private final int mTouchSlop;
 
@@ -40,17 +36,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super(context, attrs);
         mIndicatorHeight = (int) (60 * getResources().getDisplayMetrics().density);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mHeader = addIndicator("下拉刷新");
-        mFooter = addIndicator("上拉加载更多");
-    }
-
-    private TextView addIndicator(String text) {
-        TextView indicator = new TextView(getContext());
-        indicator.setGravity(Gravity.CENTER);
-        indicator.setTextColor(Color.GRAY);
-        indicator.setText(text);
-        addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, mIndicatorHeight));
-        return indicator;
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -94,14 +79,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }, delayed);
         return this;
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
-        // The header waits above the top edge and the footer below the bottom edge; scrolling shows them.
-        mHeader.layout(0, -mIndicatorHeight, getWidth(), 0);
-        mFooter.layout(0, getHeight(), getWidth(), getHeight() + mIndicatorHeight);
     }
 
     @Override
@@ -161,8 +138,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             offset = 0;
         }
         scrollTo(0, -offset);
-        mHeader.setText(offset >= mIndicatorHeight ? "释放立即刷新" : "下拉刷新");
-        mFooter.setText(-offset >= mIndicatorHeight ? "释放立即加载" : "上拉加载更多");
     }
 
     private void release() {
@@ -172,7 +147,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         } else if (-offset >= mIndicatorHeight) {
             mState = LOADING;
             scrollTo(0, mIndicatorHeight);
-            mFooter.setText("正在加载...");
             mOnLoadMoreListener.onLoadMore(this);
         } else {
             scrollTo(0, 0);
@@ -182,25 +156,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void startRefresh() {
         mState = REFRESHING;
         scrollTo(0, -mIndicatorHeight);
-        mHeader.setText("正在刷新...");
         mOnRefreshListener.onRefresh(this);
     }
 
     private void reset() {
         mState = IDLE;
         scrollTo(0, 0);
-        mHeader.setText("下拉刷新");
-        mFooter.setText("上拉加载更多");
     }
 
-    /** The first child that is not the header or the footer: the content inflated from XML. */
+    /** The content inflated from XML. */
     private View getContent() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != mHeader && child != mFooter) {
-                return child;
-            }
-        }
-        return null;
+        return getChildCount() == 0 ? null : getChildAt(0);
     }
 }

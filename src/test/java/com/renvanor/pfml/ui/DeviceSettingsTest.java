@@ -52,6 +52,7 @@ public class DeviceSettingsTest extends DeviceScreenTest {
     @Test
     public void resetPlugEnergy() throws Exception {
         NengyuanActivity plug = launch(NengyuanActivity.class, open("Plug 1"));
+        waitText(plug, R.id.tv_kwh, "3.6");
         click(plug, R.id.tv_more);
         ShebeiSetActivity settings = launch(ShebeiSetActivity.class, next());
         assertEquals("设置插座开关计划表", text(settings, R.id.jihuabiao_name));
@@ -63,6 +64,7 @@ public class DeviceSettingsTest extends DeviceScreenTest {
                         && "删除成功".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
             }
         });
+        waitText(launch(NengyuanActivity.class, open("Plug 1")), R.id.tv_kwh, "0.0");
     }
 
     @Test

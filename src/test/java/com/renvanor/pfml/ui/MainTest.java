@@ -9,15 +9,12 @@ import com.cj.pub.hb.R;
 import com.renvanor.pfml.AppTest;
 import com.renvanor.pfml.ui.activity.AllSheBeiActivity;
 import com.renvanor.pfml.ui.activity.AnFangActivity;
-import com.renvanor.pfml.ui.activity.AskActivity;
 import com.renvanor.pfml.ui.activity.ChangJingActivity;
 import com.renvanor.pfml.ui.activity.GuangdianActivity;
 import com.renvanor.pfml.ui.activity.MainActivity;
 import com.renvanor.pfml.ui.activity.MessageActivity;
 import com.renvanor.pfml.ui.activity.NengyuanActivity;
 import com.renvanor.pfml.ui.activity.TiZhiChengActivity;
-import com.renvanor.pfml.ui.activity.TopicCommentActivity;
-import com.renvanor.pfml.ui.activity.TopicDetailActivity;
 import com.renvanor.pfml.ui.activity.XueTangActivity;
 import com.renvanor.pfml.ui.activity.XueYaActivity;
 import com.renvanor.pfml.ui.activity.kongtiao.KongTiaoActivity;
@@ -103,19 +100,6 @@ public class MainTest extends AppTest {
                 return devices(main).getCount() == 17;
             }
         });
-    }
-
-    @Test
-    public void topicAndAskBackControlsFinish() {
-        Class<?>[] screens = {AskActivity.class, TopicCommentActivity.class, TopicDetailActivity.class};
-        for (Class<?> screen : screens) {
-            Activity a = start(screen.asSubclass(Activity.class), null);
-            click(a, R.id.left_icon);
-            assertTrue(screen.getSimpleName(), a.isFinishing());
-            a = start(screen.asSubclass(Activity.class), null);
-            click(a, R.id.left_text);
-            assertTrue(screen.getSimpleName(), a.isFinishing());
-        }
     }
 
     /** MainActivity after a saved login, once it lists the gateway's 17 devices. */

@@ -29,10 +29,9 @@ import java.text.DecimalFormat;
 
 public class LineChart extends View {
 
-    private static final int FILL_ALPHA = 85;
-    private static final int HIGHLIGHT_COLOR = Color.rgb(255, 187, 115);
-    private static final int GRID_COLOR = Color.rgb(220, 220, 220);
+    private static final int GRID_COLOR = Color.LTGRAY;
     private static final int AXIS_LINE_COLOR = Color.GRAY;
+    private static final int HIGHLIGHT_COLOR = Color.GRAY;
     /** about this many labels per axis */
     private static final int LABEL_COUNT = 6;
     /** text size of labels and legend, in dp */
@@ -47,8 +46,6 @@ public class LineChart extends View {
     private IMarker mMarker;
     private Highlight mHighlight;
     private Entry mHighlightEntry;
-    private float mScaleX = 1f;
-    private float mScaleY = 1f;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mDensity;
@@ -78,7 +75,7 @@ public class LineChart extends View {
         return mData;
     }
 
-    /** Removes the data; the chart shows the no-data text. */
+    /** Removes the data; the chart then draws nothing. */
     public void clear() {
         mData = null;
         mHighlight = null;
@@ -106,11 +103,8 @@ public class LineChart extends View {
         mMarker = marker;
     }
 
-    /** Smallest zoom on each axis. This chart has no zoom gesture, so the data is always shown at this zoom, from its start. */
+    /** Callers pass 1, 1 (no zoom); this chart has no zoom, so there is nothing to do. */
     public void setScaleMinima(float scaleX, float scaleY) {
-        mScaleX = Math.max(1f, scaleX);
-        mScaleY = Math.max(1f, scaleY);
-        invalidate();
     }
 
     @Override
@@ -147,11 +141,6 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (mData == null || mData.getEntryCount() == 0) {
-            mPaint.setStyle(Paint.Style.FILL);
-            mPaint.setColor(Color.rgb(247, 189, 51));
-            mPaint.setTextSize(dp(12));
-            mPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, mPaint);
             return;
         }
         computeRanges();
@@ -160,12 +149,9 @@ public class LineChart extends View {
         drawYAxis(canvas, mAxisRight, false, content);
         drawXAxis(canvas, content);
 
-        int saveId = canvas.save();
-        canvas.clipRect(content);
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             drawLine(canvas, mData.getDataSetByIndex(i), content);
         }
-        canvas.restoreToCount(saveId);
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             drawCirclesAndValues(canvas, mData.getDataSetByIndex(i), i);
         }
@@ -198,21 +184,20 @@ public class LineChart extends View {
         // 10 % room above and below the values
         float space = (yMax - yMin) * 0.1f;
         mXMin = xMin;
-        mXMax = xMin + (xMax - xMin) / mScaleX;
+        mXMax = xMax;
         mYMin = yMin - space;
-        mYMax = mYMin + (yMax + space - mYMin) / mScaleY;
+        mYMax = yMax + space;
     }
 
-    /** Works out the data area: the view less the room for axis labels and legend. */
+    /** Works out the data area: the view less the room for axis labels and the legend below. */
     private RectF layoutContent() {
         float xLabelHeight = mXAxis.isEnabled() ? textHeight(mXAxis) + dp(5) : 0;
-        float legendHeight = mLegend.isEnabled() ? legendLines() * legendLineHeight() + dp(5) : 0;
-        boolean legendTop = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP;
+        float legendHeight = mLegend.isEnabled() ? legendLineHeight() + dp(5) : 0;
         RectF content = mViewPortHandler.getContentRect();
         content.set(yLabelWidth(mAxisLeft) + dp(10),
-                dp(10) + (legendTop ? legendHeight : 0),
+                dp(10),
                 getWidth() - yLabelWidth(mAxisRight) - dp(10),
-                getHeight() - dp(10) - xLabelHeight - (legendTop ? 0 : legendHeight));
+                getHeight() - dp(10) - xLabelHeight - legendHeight);
         return content;
     }
 
@@ -303,7 +288,6 @@ public class LineChart extends View {
             } else {
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(set.getFillColor());
-                mPaint.setAlpha(FILL_ALPHA);
                 canvas.drawPath(fill, mPaint);
             }
         }
@@ -317,9 +301,6 @@ public class LineChart extends View {
         DecimalFormat plain = new DecimalFormat("#,##0.##");
         for (int j = 0; j < set.getEntryCount(); j++) {
             Entry e = set.getEntryForIndex(j);
-            if (e.getX() < mXMin || e.getX() > mXMax) {
-                continue;
-            }
             float x = xPix(e.getX());
             float y = yPix(e.getY());
             float radius = dp(4);
@@ -361,74 +342,29 @@ public class LineChart extends View {
         }
     }
 
+    /** One row at the bottom left: a square in the set's colour and its label, per data set. */
     private void drawLegend(Canvas canvas) {
         if (!mLegend.isEnabled()) {
             return;
         }
-        setTextPaint(mLegend);
-        mPaint.setTextAlign(Paint.Align.LEFT);
-        boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
-        float lineHeight = legendLineHeight();
-        float y = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP
-                ? dp(10) : getHeight() - dp(10) - legendLines() * lineHeight;
-        int count = mData.getDataSetCount();
-        for (int start = 0; start < count; start += vertical ? 1 : count) {
-            int end = vertical ? start + 1 : count;
-            float lineWidth = 0;
-            for (int i = start; i < end; i++) {
-                lineWidth += legendEntryWidth(mData.getDataSetByIndex(i));
-            }
-            float x;
-            if (mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT) {
-                x = dp(10);
-            } else if (mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
-                x = getWidth() - dp(10) - lineWidth;
-            } else {
-                x = (getWidth() - lineWidth) / 2;
-            }
-            float centreY = y + lineHeight / 2;
-            for (int i = start; i < end; i++) {
-                ILineDataSet set = mData.getDataSetByIndex(i);
-                drawLegendForm(canvas, x, centreY, set.getColor());
-                x += dp(mLegend.getFormSize()) + dp(4);
-                setTextPaint(mLegend);
-                canvas.drawText(label(set), x, centreY - (mPaint.ascent() + mPaint.descent()) / 2, mPaint);
-                x += mPaint.measureText(label(set)) + dp(10);
-            }
-            y += lineHeight;
-        }
-    }
-
-    private void drawLegendForm(Canvas canvas, float x, float centreY, int color) {
         float size = dp(mLegend.getFormSize());
-        mPaint.setColor(color);
-        mPaint.setStyle(Paint.Style.FILL);
-        switch (mLegend.getForm()) {
-            case SQUARE:
-                canvas.drawRect(x, centreY - size / 2, x + size, centreY + size / 2, mPaint);
-                break;
-            case CIRCLE:
-                canvas.drawCircle(x + size / 2, centreY, size / 2, mPaint);
-                break;
-            case LINE:
-                mPaint.setStyle(Paint.Style.STROKE);
-                mPaint.setStrokeWidth(dp(2));
-                canvas.drawLine(x, centreY, x + size, centreY, mPaint);
-                break;
+        float centreY = getHeight() - dp(10) - legendLineHeight() / 2;
+        float x = dp(10);
+        for (int i = 0; i < mData.getDataSetCount(); i++) {
+            ILineDataSet set = mData.getDataSetByIndex(i);
+            mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(set.getColor());
+            canvas.drawRect(x, centreY - size / 2, x + size, centreY + size / 2, mPaint);
+            x += size + dp(4);
+            setTextPaint(mLegend);
+            mPaint.setTextAlign(Paint.Align.LEFT);
+            canvas.drawText(label(set), x, centreY - (mPaint.ascent() + mPaint.descent()) / 2, mPaint);
+            x += mPaint.measureText(label(set)) + dp(10);
         }
-    }
-
-    private int legendLines() {
-        return mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL ? mData.getDataSetCount() : 1;
     }
 
     private float legendLineHeight() {
         return Math.max(textHeight(mLegend), dp(mLegend.getFormSize())) + dp(3);
-    }
-
-    private float legendEntryWidth(ILineDataSet set) {
-        setTextPaint(mLegend);
-        return dp(mLegend.getFormSize()) + dp(4) + mPaint.measureText(label(set)) + dp(10);
     }
 
     private static String label(ILineDataSet set) {

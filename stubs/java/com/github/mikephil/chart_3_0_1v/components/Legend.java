@@ -1,37 +1,29 @@
-// Stand-in for MPAndroidChart's Legend: one coloured form and label per data set, placed by alignment and orientation.
+// Stand-in for MPAndroidChart's Legend: one coloured square and label per data set, in one row at the bottom left.
 package com.github.mikephil.chart_3_0_1v.components;
 
+/** Each enum holds only the value callers set, so its setter has nothing to store. */
 public class Legend extends ComponentBase {
 
     public enum LegendForm {
-        SQUARE, CIRCLE, LINE
+        SQUARE
     }
 
     public enum LegendVerticalAlignment {
-        TOP, BOTTOM
+        BOTTOM
     }
 
     public enum LegendHorizontalAlignment {
-        LEFT, CENTER, RIGHT
+        LEFT
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
-    private LegendForm mForm = LegendForm.SQUARE;
     /** in dp */
     private float mFormSize = 8f;
-    private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
 
     public void setForm(LegendForm form) {
-        mForm = form;
-    }
-
-    public LegendForm getForm() {
-        return mForm;
     }
 
     /** Size of the form in dp. */
@@ -44,26 +36,11 @@ public class Legend extends ComponentBase {
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        mVerticalAlignment = alignment;
-    }
-
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return mVerticalAlignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        mHorizontalAlignment = alignment;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return mHorizontalAlignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        mOrientation = orientation;
-    }
-
-    public LegendOrientation getOrientation() {
-        return mOrientation;
     }
 }

@@ -19,12 +19,12 @@ public class LineDataSet implements ILineDataSet {
     private List<Entry> mValues;
     private String mLabel;
     private Mode mMode = Mode.LINEAR;
-    private int mColor = Color.rgb(140, 234, 255);
+    private int mColor = Color.GRAY;
     private boolean mDrawCircles = true;
-    private int mCircleColor = Color.rgb(140, 234, 255);
+    private int mCircleColor = Color.GRAY;
     private boolean mDrawFilled;
     private Drawable mFillDrawable;
-    private int mFillColor = Color.rgb(140, 234, 255);
+    private int mFillColor = Color.GRAY;
     private boolean mDrawValues = true;
     private IValueFormatter mValueFormatter;
     private int mValueTextColor = Color.BLACK;

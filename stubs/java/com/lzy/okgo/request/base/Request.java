@@ -8,9 +8,7 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -29,8 +27,8 @@ public abstract class Request<T, R extends Request> {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     protected final String url;
-    /** Text params in the order they were added; a key may hold several values. */
-    protected final Map<String, List<String>> urlParams = new LinkedHashMap<>();
+    /** Text params in the order they were added, one value per key. */
+    protected final Map<String, String> urlParams = new LinkedHashMap<>();
     private final Headers.Builder headers = new Headers.Builder();
     private Object tag;
 
@@ -48,14 +46,9 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    /** Replaces earlier values of the key unless isReplace is given as false. */
+    /** Sets the key's value. Some callers pass an empty isReplace; it is ignored. */
     public R params(String key, String value, boolean... isReplace) {
-        List<String> values = urlParams.get(key);
-        if (values == null || isReplace.length == 0 || isReplace[0]) {
-            values = new ArrayList<>();
-            urlParams.put(key, values);
-        }
-        values.add(value);
+        urlParams.put(key, value);
         return (R) this;
     }
 

@@ -133,7 +133,7 @@ public class KongTiaoActivity extends BaseActivity {
         });
 
 
-        // 根据输入框输入值的改变来过滤搜索
+        // 搜索框的文字每变一次, 品牌列表就按它重新筛选
         ((ClearEditText) findViewById(R.id.filter_edit)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
