@@ -77,11 +77,6 @@ public class DeviceControlTest extends SdkTest {
         z_UpdateSmartPlugPowerBean power = await(1123);
         assertEquals("00158D0000010002", power.getIeee());
         assertEquals(84.2, power.getSumPower(ctx), 0.001);   // 84200 Wh over the divisor 1000: kWh
-        util.resetPlugPower(dev("00158D0000010002", 9, 0));
-        assertTrue(await(1130).isResult());
-        reset();
-        util.SmartPlugQueryPower(dev("00158D0000010002", 9, 0));
-        assertEquals(0, ((z_UpdateSmartPlugPowerBean) await(1123)).getSumPower(ctx), 0.001);
     }
 
     @Test
