@@ -6750,14 +6750,14 @@ public class SocketAPI {
 	    // A positive or zero offset can only push the hour below 0, so that side wraps up by 24. A
 	    // negative offset can only push it to 24 or beyond, so that side wraps down by 24.
 	    if (subtimezore >= 0) {
-		    if (hour1 - subtimezore < 0) {
+		    if (hour1 + min / 60f - subtimezore < 0) {
                 // Example: hour1 = 1 and an offset of 8 give 1 + 24 - 8 = 17.
                 hour1 = hour1 + 24 - subtimezore;
             } else {
                 hour1 = hour1 - subtimezore;
             }
         } else {
-	    	if (hour1 - subtimezore >= 24) {
+	    	if (hour1 + min / 60f - subtimezore >= 24) {
 	    		// Example: hour1 = 23 and an offset of -5 give 23 + 5 - 24 = 4.
 	    		hour1 = hour1 - subtimezore - 24;
 	    	} else {
@@ -6783,15 +6783,14 @@ public class SocketAPI {
 	public int onSetWeekSelect(int week, int hour, float zone, boolean up_tag, String time_zone) {
 		int wk_select = 0;
 		float sub_tm = subTimezone(time_zone);
-		// Integer division drops the remainder before the value is widened, so hour 90 gives 1.0,
-		// not 1.5.
-		float h = hour / 60;
+		// Dividing by 60f keeps the minutes as a fraction, so hour 90 gives 1.5.
+		float h = hour / 60f;
 
 		// Bit 0x80 is always copied unchanged.
 		if (Integer.valueOf(week & 0x80) == 0x80)
 			wk_select += 1 << 7;
 		if (Integer.valueOf(week & 0x40) == 0x40) {
-			// Below zero, a bit moves one place down; above 23, one place up. Example: h 20 with
+			// Below zero, a bit moves one place down; at 24 or more, one place up. Example: h 20 with
 			// offset -5 gives 25, so it moves up.
 			if (sub_tm >= 0) {
 				if (h - sub_tm >= 0)
@@ -6800,7 +6799,7 @@ public class SocketAPI {
 					wk_select += 1 << 5;
 			} else {
 				// Moving up, bit 0x40 wraps round to 0x01.
-				if (h - sub_tm > 23)
+				if (h - sub_tm >= 24)
 					wk_select += 1;
 				else
 					wk_select += 1 << 6;
@@ -6813,7 +6812,7 @@ public class SocketAPI {
 				else
 					wk_select += 1 << 4;
 			} else {
-				if (h - sub_tm > 23)
+				if (h - sub_tm >= 24)
 					wk_select += 1 << 6;
 				else
 					wk_select += 1 << 5;
@@ -6826,7 +6825,7 @@ public class SocketAPI {
 				else
 					wk_select += 1 << 3;
 			} else {
-				if (h - sub_tm > 23)
+				if (h - sub_tm >= 24)
 					wk_select += 1 << 5;
 				else
 					wk_select += 1 << 4;
@@ -6839,7 +6838,7 @@ public class SocketAPI {
 				else
 					wk_select += 1 << 2;
 			} else {
-				if (h - sub_tm > 23)
+				if (h - sub_tm >= 24)
 					wk_select += 1 << 4;
 				else
 					wk_select += 1 << 3;
@@ -6852,7 +6851,7 @@ public class SocketAPI {
 				else
 					wk_select += 1 << 1;
 			} else {
-				if (h - sub_tm > 23) {
+				if (h - sub_tm >= 24) {
 					wk_select += 1 << 3;
 				}else {
 					wk_select += 1 << 2;
@@ -6866,7 +6865,7 @@ public class SocketAPI {
 				else
 					wk_select += 1;
 			} else {
-				if (h - sub_tm > 23) {
+				if (h - sub_tm >= 24) {
 					wk_select += 1 << 2;
 				}else {
 					wk_select += 1 << 1;
@@ -6881,7 +6880,7 @@ public class SocketAPI {
 				else
 					wk_select += 1 << 6;
 			} else {
-				if (h - sub_tm > 23) {
+				if (h - sub_tm >= 24) {
 					wk_select += 1 << 1;
 				} else {
 					wk_select += 1 ;
