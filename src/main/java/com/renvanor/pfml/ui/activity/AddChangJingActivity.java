@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -279,9 +280,9 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
                     }
                     break;
                 // IDs for the new scene. With no existing groups the ID is random in 1..50:
-                // Math.random() * 50 + 1 truncates to 1..50. Otherwise it is the group count plus
-                // one, so 3 existing groups give 4. The scene ID always equals the group ID. Until
-                // this reply arrives both stay 0.
+                // Math.random() * 50 + 1 truncates to 1..50. Otherwise it is the highest existing
+                // group ID plus one, so IDs 1, 2 and 5 give 6. The scene ID always equals the group
+                // ID. Until this reply arrives both stay 0.
                 case 1211:
                     SceneSceneManagerQueryAllSceneInfoBean allSceneInfoBean = (SceneSceneManagerQueryAllSceneInfoBean) baseBean;
                     if (allSceneInfoBean.isResult()) {
@@ -292,7 +293,8 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
                             mGroupID = x;
                             mSceneID = mGroupID;
                         } else if (gID.length > 0) {
-                            mGroupID = gID.length + 1;
+                            Arrays.sort(gID);
+                            mGroupID = gID[gID.length - 1] + 1;
                             mSceneID = mGroupID;
                             for (int i = 0; i < gID.length; i++) {
                                 System.out.println("所有场景名称的mGroupID--序号" + i + "------" + gID[i]);
@@ -320,6 +322,7 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
                         }
                     } else {
                         Toast.makeText(this, addToGroupBean.getDescription(), Toast.LENGTH_SHORT).show();
+                        dismissLoading();
 
                     }
                     break;
@@ -346,6 +349,7 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
                         } else {
                             System.out.println(addToSceneBean.getDescription());
                             Toast.makeText(this, addToSceneBean.getDescription(), Toast.LENGTH_SHORT).show();
+                            dismissLoading();
 
                         }
                     }
@@ -658,7 +662,9 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
                         ssdiBean.setSrcSecurity("0");
                     } else if (deviceType == 49922) {
                         Pct503ParameterBean pct502ParameterBean = (Pct503ParameterBean) listBuf.get(i).getDeviceInfoBean().getDeviceParameter();
-                        ssdiBean.setSrcHeatSetpoint(pct502ParameterBean.getHeatTemper());
+                        if (pct502ParameterBean != null) {
+                            ssdiBean.setSrcHeatSetpoint(pct502ParameterBean.getHeatTemper());
+                        }
                         ssdiBean.setSrcSystem("off");
                     } else {
                         // Other types are matched by the runtime class of their parameter object.
@@ -899,6 +905,8 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
             viewholder.name.setText(list.get(position).getName());
 
             final ViewHolder holder = viewholder;
+            holder.ck.setOnCheckedChangeListener(null);
+            holder.ck.setChecked(qitalist.contains(list.get(position)));
             // The listener is replaced on every bind, so a recycled row updates qitalist for its
             // current position. Checking adds the device and unchecking removes it.
             holder.ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -977,7 +985,16 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
                     // position was captured at bind time, and notifyDataSetChanged rebinds so
                     // later deletes use fresh positions.
                     holder.sll_main.setStatus(SwipeListLayout.Status.Close, true);
-                    AddShebeiList.remove(position);
+                    DeviceInfoBean removed = AddShebeiList.remove(position);
+                    if (chooselistBuf != null) {
+                        for (int i = 0; i < chooselistBuf.size(); i++) {
+                            DeviceInfoBean d = chooselistBuf.get(i).getDeviceInfoBean();
+                            if (removed.getIeee().equals(d.getIeee()) && removed.getEp() == d.getEp()) {
+                                chooselistBuf.remove(i);
+                                break;
+                            }
+                        }
+                    }
                     AddChuanDiListAdapter.this.notifyDataSetChanged();
                 }
             });
