@@ -153,7 +153,7 @@ public class AnFangActivity extends BaseActivity implements SocketMessageListene
         }
 
         //只有声光报警器可手动报警
-        if (deviceInfoBean.getDeviceType() == 1027) {
+        if (deviceInfoBean != null && deviceInfoBean.getDeviceType() == 1027) {
             start.setVisibility(View.VISIBLE);
         } else {
             start.setVisibility(View.GONE);
