@@ -273,9 +273,10 @@ public class AnfangRecordActivity extends BaseRecordActivity {
                     SecurityActionListBean listBean = (SecurityActionListBean) baseBean;
                     List<ActionInfoBean> infoBean = listBean.getActionInfo();
                     Log.i("安防报警记录",String.valueOf(infoBean == null ? 0 : infoBean.size()));
-                    // Page 1 with items rebuilds the adapter and layout manager. Page 1 with no
-                    // items hides the list and shows linearRefresh instead.
-                    if (page == 1) {
+                    // Page 1, or any page while no adapter exists, rebuilds the adapter and
+                    // layout manager. Page 1 with no items hides the list and shows linearRefresh
+                    // instead.
+                    if (page == 1 || anfangRecordAdapter == null) {
                         if (infoBean != null && infoBean.size() > 0) {
                             actionlist.clear();
                             recyclerView.setVisibility(View.VISIBLE);
@@ -287,12 +288,12 @@ public class AnfangRecordActivity extends BaseRecordActivity {
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             linearRefresh.setVisibility(View.VISIBLE);
+                            anfangRecordAdapter = null;
                         }
                     } else {
                         if (infoBean != null && infoBean.size() > 0) {
                             actionlist.addAll(infoBean);
-                            // Later pages rely on anfangRecordAdapter having been created by an
-                            // earlier page-1 reply that had items.
+                            // Later pages append to the adapter an earlier reply created.
                             anfangRecordAdapter.notifyDataSetChanged();
                         } else {
                             toast("没有更多数据啦");
