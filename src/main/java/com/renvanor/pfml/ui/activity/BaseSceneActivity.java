@@ -266,7 +266,7 @@ public abstract  class BaseSceneActivity extends BaseActivity implements SceneDe
             }else if(deviceBean.isLocal() && !deviceBean.isDelete()){
                 // 新增的
                 mutil.SceneGroupManagerDeviceAddToGroup(deviceBean.getIee(),deviceBean.getEp(),mGroupID,mSceneName);
-            }else if(nameChanged){
+            }else if(nameChanged && !deviceBean.isDelete()){
                 mutil.SceneGroupManagerDeviceAddToGroup(deviceBean.getIee(),deviceBean.getEp(),mGroupID,mSceneName);
             }else{
                 saveIndex++;
@@ -458,10 +458,10 @@ public abstract  class BaseSceneActivity extends BaseActivity implements SceneDe
     }
 
     /**
-     * Only entries loaded from the server are tracked here. The first allData match with the same
-     * ieee and ep decides. If that match is not new, it is marked for removal and a clone flagged
+     * Only entries loaded from the server are tracked here. Every allData match with the same
+     * ieee and ep that is not new is marked for removal. If no new match exists, a clone flagged
      * new and local, carrying the changed value, is appended, so saving removes the old scene
-     * entry and adds it again. If the match is already new, only its value is replaced. Local
+     * entry and adds it again. If a new match exists, only its value is replaced. Local
      * entries just update their setting entry below, because they are added on save anyway.
      */
     protected void changeBeanStatus(SceneDeviceBean deviceBean){
@@ -474,9 +474,8 @@ public abstract  class BaseSceneActivity extends BaseActivity implements SceneDe
                         bean.setDelete(true);
                     }else{
                         existBean = bean;
+                        break;
                     }
-
-                    break;
                 }
             }
 
@@ -497,12 +496,11 @@ public abstract  class BaseSceneActivity extends BaseActivity implements SceneDe
 
     protected void deleteBean(String iee,int ep){
 
-        // Only the first allData match is marked. The entry is not removed, so saveScreenIndex can
-        // still send its removal.
+        // Every allData match is marked. The entries are not removed, so saveScreenIndex can
+        // still send the removal.
         for(SceneDeviceBean deviceBean:allData){
             if(TextUtils.equals(deviceBean.getIee(),iee) && deviceBean.getEp() == ep){
                 deviceBean.setDelete(true);
-                break;
             }
         }
 
