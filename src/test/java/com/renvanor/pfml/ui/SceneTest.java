@@ -144,6 +144,18 @@ public class SceneTest extends AppTest {
         });
     }
 
+    @Test
+    public void editTappedBeforeTheListArrivesChangesNothing() {
+        loggedIn();
+        ActivityController<ChangJingActivity> early = Robolectric.buildActivity(ChangJingActivity.class).create();
+        opened.add(early);
+        // the scene list is asked for only once the device list has come back to the main thread
+        assertTrue(early.get().findViewById(R.id.tv_keep).performClick());
+        assertEquals("编辑", ((TextView) early.get().findViewById(R.id.tv_keep)).getText().toString());
+        early.start().resume().visible();   // attached, the click's debounce ends
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** The scene list as the home screen opens it, once its first query is answered. */
     private ChangJingActivity scenes() throws Exception {
         loggedIn();

@@ -258,6 +258,9 @@ public class ChangJingActivity extends BaseActivity implements SocketMessageList
                 break;
             case R.id.tv_keep:
                 //在激活模式与编辑模式之间切换
+                if (allSceneInfoBean == null) {
+                    break;
+                }
                 if (tvKeep.getText().equals("编辑")) {
                     /**
                      * 设置新的changjingAdapter
@@ -340,8 +343,8 @@ public class ChangJingActivity extends BaseActivity implements SocketMessageList
             viewholder.tv_title.setText(allSceneInfoBean.getSceneName()[position]);
 
             if (position == 0) {
-                // Backgrounds cycle through sybt1 to sybt4 every four positions over positions 0
-                // to 19. For example, position 6 gets sybt3 and position 13 gets sybt2.
+                // Backgrounds cycle through sybt1 to sybt4 every four positions, and positions 20
+                // and up follow the same cycle. For example, position 6 gets sybt3 and position 13 gets sybt2.
                 viewholder.Re_changjing.setBackgroundResource(R.mipmap.sybt1);
             } else if (position == 1) {
                 viewholder.Re_changjing.setBackgroundResource(R.mipmap.sybt2);
@@ -381,6 +384,9 @@ public class ChangJingActivity extends BaseActivity implements SocketMessageList
                 viewholder.Re_changjing.setBackgroundResource(R.mipmap.sybt3);
             } else if (position == 19) {
                 viewholder.Re_changjing.setBackgroundResource(R.mipmap.sybt4);
+            } else {
+                int[] backgrounds = {R.mipmap.sybt1, R.mipmap.sybt2, R.mipmap.sybt3, R.mipmap.sybt4};
+                viewholder.Re_changjing.setBackgroundResource(backgrounds[position % 4]);
             }
             //按照对应的模式设置删除是否出现
             if (mTag.equals("0")) {
