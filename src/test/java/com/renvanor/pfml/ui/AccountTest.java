@@ -202,8 +202,8 @@ public class AccountTest extends AppTest {
         ChangePassWordActivity a = start(ChangePassWordActivity.class, null);
         click(a, R.id.iv_old_password);
         click(a, R.id.iv_new_password);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) a.findViewById(R.id.et_new_psd)).getInputType());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) a.findViewById(R.id.et_old_psd)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) a.findViewById(R.id.et_new_psd)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) a.findViewById(R.id.et_old_psd)).getInputType());
     }
 
     private static android.content.SharedPreferences prefs() {

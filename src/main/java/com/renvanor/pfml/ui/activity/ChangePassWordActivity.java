@@ -148,7 +148,7 @@ public class ChangePassWordActivity extends BaseActivity {
 
             @Override
             public void onError(Response<ChangePsd> response) {
-
+                Toasty.normal(ChangePassWordActivity.this, "修改失败,请稍后重试").show();
             }
         });
     }
@@ -170,7 +170,7 @@ public class ChangePassWordActivity extends BaseActivity {
             case R.id.iv_old_password:
                 if (!isShowPassword) {
                     isShowPassword = !isShowPassword;
-                    etOldPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etOldPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivOldPassword.setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {
                     isShowPassword = !isShowPassword;
@@ -189,7 +189,7 @@ public class ChangePassWordActivity extends BaseActivity {
             case R.id.iv_new_password:
                 if (!isShowNewPassword) {
                     isShowNewPassword = !isShowNewPassword;
-                    etNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivNewPassword.setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {
                     isShowNewPassword = !isShowNewPassword;
@@ -204,7 +204,7 @@ public class ChangePassWordActivity extends BaseActivity {
             case R.id.iv_again_psd:
                 if (!isShowAgainPassword) {
                     isShowAgainPassword = !isShowAgainPassword;
-                    etPsdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPsdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivAgainPsd.setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {
                     isShowAgainPassword = !isShowAgainPassword;
