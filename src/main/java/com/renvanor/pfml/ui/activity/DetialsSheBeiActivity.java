@@ -1,6 +1,7 @@
 package com.renvanor.pfml.ui.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -130,6 +131,12 @@ public class DetialsSheBeiActivity extends BaseActivity implements SocketMessage
         // join is retried.
         MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
         myCountDownTimer.start();
+        show.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                myCountDownTimer.cancel();
+            }
+        });
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
