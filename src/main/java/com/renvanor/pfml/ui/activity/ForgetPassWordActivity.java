@@ -146,7 +146,7 @@ public class ForgetPassWordActivity extends BaseActivity {
             case R.id.iv_login_showpassword:
                 if (!isShowPassword) {   // 显示密码
                     isShowPassword = isShowPassword ? false : true;
-                    etLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivLoginShowpassword
                             .setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {    // 隐藏密码
@@ -186,7 +186,7 @@ public class ForgetPassWordActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response<CodeModel> response) {
-
+                            Toasty.info(ForgetPassWordActivity.this, "验证码发送失败，请稍后重试", Toast.LENGTH_SHORT, false).show();
                         }
                     });
         }
@@ -202,7 +202,6 @@ public class ForgetPassWordActivity extends BaseActivity {
             public void onClick(View v) {
                 if (getVerifycode.getText().equals("重新发送")) {
                     OkGoSendCode();
-                    myCountDownTimer.start();
 
                 }
 
@@ -292,6 +291,7 @@ public class ForgetPassWordActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Response<ChongZhiPwModel> response) {
+                                    Toasty.info(ForgetPassWordActivity.this, "密码重置失败，请稍后重试", Toast.LENGTH_SHORT, false).show();
                                 }
 
 
