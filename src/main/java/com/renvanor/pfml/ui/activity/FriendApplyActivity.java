@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -140,6 +141,7 @@ public class FriendApplyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<FriendApply> response) {
+                        Toast.makeText(FriendApplyActivity.this, "获取好友申请失败", Toast.LENGTH_SHORT).show();
 
 
                     }
