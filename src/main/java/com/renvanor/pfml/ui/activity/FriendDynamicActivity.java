@@ -58,7 +58,7 @@ public class FriendDynamicActivity extends BaseActivity {
         leftIcon.setVisibility(View.VISIBLE);
 
         WebSettings webSettings = webview.getSettings();
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setSupportMultipleWindows(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);
