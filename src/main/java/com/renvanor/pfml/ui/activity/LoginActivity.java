@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.iv_login_showpassword:
                 if (!isShowPassword) {
                     isShowPassword = (isShowPassword ? false : true);
-                    etLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivLoginShowpassword.setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {
                     isShowPassword = (isShowPassword ? false : true);
