@@ -137,7 +137,7 @@ public class MessageActivity extends BaseActivity implements SocketMessageListen
 
                     @Override
                     public void onError(Response<SetZBGWModel> response) {
-
+                        Toasty.normal(mContext, "请求失败，请稍后重试").show();
                     }
                 });
     }
