@@ -177,7 +177,7 @@ public class MyFamilyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<MyFamilyResult> response) {
-
+                        Toasty.normal(mContext, "家庭成员加载失败，请稍后重试").show();
                     }
                 });
     }
