@@ -116,6 +116,8 @@ public class NengYuanScheduleEditActivity extends BaseActivity implements Socket
 
     //记录每一天
     private int[] weekArry = new int[7];
+    //该计划是否为不重复
+    private boolean noRepeat = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -281,6 +283,7 @@ public class NengYuanScheduleEditActivity extends BaseActivity implements Socket
         //bit7如果为0，则检查bit0-bit6按位表示该为是否为1，如果为1则表示当天重复，为0则当天不重复
         if (Integer.valueOf(bit7) == 0x80) {
             weekValue = "不重复";
+            noRepeat = true;
         } else if (value == 0x3E) {
             weekValue = "工作日";
             iv1.setBackgroundColor(getResources().getColor(R.color.red));
@@ -652,8 +655,11 @@ public class NengYuanScheduleEditActivity extends BaseActivity implements Socket
         }
 
         // Parses base 2 and stores the decimal text, range 0..127, which is parsed again when
-        // sent.
+        // sent. A no-repeat entry with no day chosen keeps its 0x80.
         weekcount = Integer.valueOf(strWeek, 2).toString();
+        if (noRepeat && Integer.valueOf(weekcount) == 0) {
+            weekcount = String.valueOf(0x80);
+        }
         System.out.println("转十进制-----" + weekcount);
 
     }
