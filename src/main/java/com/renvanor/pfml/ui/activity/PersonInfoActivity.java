@@ -86,6 +86,9 @@ public class PersonInfoActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getInfo(MyEvenbus myEvenbus) {
+        if (info == null) {
+            return;
+        }
         String nickname = info.getNickname(), height = info.getHeight(), weight = info.getWeight();
         if ("昵称：".equals(myEvenbus.getTag())) {
             nickname = myEvenbus.getmMsg().trim();
