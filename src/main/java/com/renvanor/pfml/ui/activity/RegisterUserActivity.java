@@ -111,7 +111,8 @@ public class RegisterUserActivity extends BaseActivity {
                 if (!isShowPassword) {
                     isShowPassword = isShowPassword ? false : true;
                     // 显示密码
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivLoginShowpassword.setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {
                     isShowPassword = isShowPassword ? false : true;
@@ -130,7 +131,8 @@ public class RegisterUserActivity extends BaseActivity {
                 if (!isShowPassword2) {
                     isShowPassword2 = isShowPassword2 ? false : true;
                     // 显示密码
-                    etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivLoginShowpassword2.setBackgroundResource(R.drawable.login_eyeoclose_btn);
                 } else {
                     isShowPassword2 = isShowPassword2 ? false : true;
@@ -239,7 +241,7 @@ public class RegisterUserActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response<IsUsedPhoneModel> response) {
-
+                            Toasty.info(RegisterUserActivity.this, "网络异常,请稍后重试", Toast.LENGTH_SHORT, false).show();
                         }
                     });
         }
@@ -273,7 +275,7 @@ public class RegisterUserActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<CodeModel> response) {
-
+                        Toasty.info(RegisterUserActivity.this, "网络异常,请稍后重试", Toast.LENGTH_SHORT, false).show();
                     }
                 });
     }
@@ -301,7 +303,7 @@ public class RegisterUserActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response<CodeModel> response) {
-
+                            Toasty.info(RegisterUserActivity.this, "网络异常,请稍后重试", Toast.LENGTH_SHORT, false).show();
                         }
                     });
         }
@@ -336,7 +338,7 @@ public class RegisterUserActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response<CodeModel> response) {
-
+                            Toasty.info(RegisterUserActivity.this, "网络异常,请稍后重试", Toast.LENGTH_SHORT, false).show();
                         }
                     });
         }
@@ -382,7 +384,7 @@ public class RegisterUserActivity extends BaseActivity {
     *  注册
      */
     private void OkGoRegister() {
-        if (etPassword.getText().length() < 6 || etPassword.getText().length() > 16) {
+        if (etPassword.getText().toString().trim().length() < 6 || etPassword.getText().toString().trim().length() > 16) {
             Toasty.info(this, "密码长度不合适", Toast.LENGTH_SHORT, false).show();
         } else if (!etPassword.getText().toString().trim().equals(etPasswordAgain.getText().toString().trim())) {
             Toasty.info(this, "两次密码不一样", Toast.LENGTH_SHORT, false).show();
@@ -413,7 +415,7 @@ public class RegisterUserActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response<RegisterModel> response) {
-
+                            Toasty.info(RegisterUserActivity.this, "网络异常,请稍后重试", Toast.LENGTH_SHORT, false).show();
                         }
                     });
         }
@@ -434,7 +436,6 @@ public class RegisterUserActivity extends BaseActivity {
                 if (getVerifycode.getText().equals("重新发送")) {
                     // 重新发送验证码
                     OkGoSendCodeTwo();
-                    myCountDownTimer.start();
                 }
             }
         });
