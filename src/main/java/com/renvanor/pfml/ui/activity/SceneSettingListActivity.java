@@ -304,7 +304,7 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
             Toasty.normal(this,"未选择任何设备").show();
         }
         //联接安防设备
-        if (IsAddAnFang.equals("yes")) {
+        if (IsAddAnFang.equals("yes") && !hasSecurityEntry(listBuf)) {
             DeviceInfoBean buf = new DeviceInfoBean();
             buf.setIeee("FFFFFFFFFFFFFFFF");
             buf.setEp(255);
@@ -319,6 +319,16 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
         // Must run after listBuf is final: mSSDIBeanList is built one-to-one from it, and the
         // request chain indexes both lists with the same counter.
         ToBeanAndSetAdapter();
+    }
+
+    private boolean hasSecurityEntry(List<SceneAddDeviceInfoBean> list) {
+        for (SceneAddDeviceInfoBean bean : list) {
+            DeviceInfoBean info = bean.getDeviceInfoBean();
+            if (info.getEp() == 255 && "FFFFFFFFFFFFFFFF".equals(info.getIeee())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     //根据所选设备生成场景设置bean
@@ -367,7 +377,9 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                         // Expects this device type's parameter to be a Pct503ParameterBean. Any
                         // other object fails the cast.
                         Pct503ParameterBean pct502ParameterBean = (Pct503ParameterBean)listBuf.get(i).getDeviceInfoBean().getDeviceParameter();
-                        ssdiBean.setSrcHeatSetpoint(pct502ParameterBean.getHeatTemper());
+                        if (pct502ParameterBean != null) {
+                            ssdiBean.setSrcHeatSetpoint(pct502ParameterBean.getHeatTemper());
+                        }
                         ssdiBean.setSrcSystem("off");
                     } else {
                         Object object = listBuf.get(i).getDeviceInfoBean().getDeviceParameter();
@@ -596,6 +608,7 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                                 mGroupID, mSceneID, groupname, getDeviceCidAidValue());
                     }
                 } else {
+                    dismissLoading();
                     Toast.makeText(this, addToGroupBean.getDescription(), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -661,6 +674,7 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                     }
                 } else {
                     System.out.println(addToSceneBean.getDescription());
+                    dismissLoading();
                     Toast.makeText(this, addToSceneBean.getDescription(), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -890,52 +904,50 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                 viewholder = (ViewHolder) convertView.getTag();
             }
 
-            for (int i = 0; i < allSceneBean.getValue().length; i++) {
-                int EP = allSceneBean.getEp()[position];
-                String Ieee = allSceneBean.getIeee()[position];
-                String aid = Integer.toHexString(allSceneBean.getAid()[i]);
-                String cid = Integer.toHexString(allSceneBean.getCid()[i]);
-                // The all-F ieee with ep 255 is the arm/disarm placeholder. It shows the
-                // arm/disarm controls instead of the on/off ones.
-                if (EP == 255&&Ieee.equals("FFFFFFFFFFFFFFFF")){
-                    viewholder.name.setText("撤布防安防设备");
-                    viewholder.linear_anfang.setVisibility(View.VISIBLE);
-                    viewholder.linear_qita.setVisibility(View.GONE);
-                }else {
-                    // The name comes from the devicelist entry with the same ep and ieee. With no
-                    // match, a recycled row keeps the name it showed before.
-                    for (int j = 0; j < devicelist.size(); j++) {
-                        if (devicelist.get(j).getEp() == EP&&Ieee.equals(devicelist.get(j).getIeee())){
-                            viewholder.name.setText(devicelist.get(j).getName());
-                            viewholder.linear_anfang.setVisibility(View.GONE);
-                            viewholder.linear_qita.setVisibility(View.VISIBLE);
-                        }
+            int EP = allSceneBean.getEp()[position];
+            String Ieee = allSceneBean.getIeee()[position];
+            String aid = Integer.toHexString(allSceneBean.getAid()[position]);
+            String cid = Integer.toHexString(allSceneBean.getCid()[position]);
+            // The all-F ieee with ep 255 is the arm/disarm placeholder. It shows the
+            // arm/disarm controls instead of the on/off ones.
+            if (EP == 255&&Ieee.equals("FFFFFFFFFFFFFFFF")){
+                viewholder.name.setText("撤布防安防设备");
+                viewholder.linear_anfang.setVisibility(View.VISIBLE);
+                viewholder.linear_qita.setVisibility(View.GONE);
+            }else {
+                // The name comes from the devicelist entry with the same ep and ieee. With no
+                // match, a recycled row keeps the name it showed before.
+                for (int j = 0; j < devicelist.size(); j++) {
+                    if (devicelist.get(j).getEp() == EP&&Ieee.equals(devicelist.get(j).getIeee())){
+                        viewholder.name.setText(devicelist.get(j).getName());
+                        viewholder.linear_anfang.setVisibility(View.GONE);
+                        viewholder.linear_qita.setVisibility(View.VISIBLE);
                     }
-                    // toHexString gives bare lowercase digits with no prefix, so cid 6 and aid 0
-                    // compare as "6" and "0".
-                    if (aid.equals("0")&&cid.equals("6")){
-                        // Value 0 shows off and 1 shows on. The iv_state tag mirrors this as "0"
-                        // or "1" for the click toggle below.
-                        if (allSceneBean.getValue()[i] == 0){
-                            System.out.println("其他设备的状态值------关");
-                            viewholder.tv_state.setText("关闭");
-                            viewholder.iv_state.setBackgroundResource(R.mipmap.closedeng);
-                            viewholder.iv_state.setTag("0");
-                        }else if (allSceneBean.getValue()[i] == 1){
-                            System.out.println("其他设备的状态值------开");
-                            viewholder.tv_state.setText("打开");
-                            viewholder.iv_state.setBackgroundResource(R.mipmap.opendeng);
-                            viewholder.iv_state.setTag("1");
-                        }
-                    }else if (aid.equals("0x0000")&&cid.equals("0x0008")){
-                        System.out.println("亮度值" + allSceneBean.getValue()[i]);
-                    }else if (aid.equals("0x0011")&&cid.equals("0x0201")){
-                        System.out.println("制冷温度值" + allSceneBean.getValue()[i]);
-                    }else if (aid.equals("0x0012")){
-                        System.out.println("加热温度值" + allSceneBean.getValue()[i]);
-                    }else if (aid.equals("0x001C")){
+                }
+                // toHexString gives bare lowercase digits with no prefix, so cid 6 and aid 0
+                // compare as "6" and "0".
+                if (aid.equals("0")&&cid.equals("6")){
+                    // Value 0 shows off and 1 shows on. The iv_state tag mirrors this as "0"
+                    // or "1" for the click toggle below.
+                    if (allSceneBean.getValue()[position] == 0){
+                        System.out.println("其他设备的状态值------关");
+                        viewholder.tv_state.setText("关闭");
+                        viewholder.iv_state.setBackgroundResource(R.mipmap.closedeng);
+                        viewholder.iv_state.setTag("0");
+                    }else if (allSceneBean.getValue()[position] == 1){
+                        System.out.println("其他设备的状态值------开");
+                        viewholder.tv_state.setText("打开");
+                        viewholder.iv_state.setBackgroundResource(R.mipmap.opendeng);
+                        viewholder.iv_state.setTag("1");
+                    }
+                }else if (aid.equals("0x0000")&&cid.equals("0x0008")){
+                    System.out.println("亮度值" + allSceneBean.getValue()[position]);
+                }else if (aid.equals("0x0011")&&cid.equals("0x0201")){
+                    System.out.println("制冷温度值" + allSceneBean.getValue()[position]);
+                }else if (aid.equals("0x0012")){
+                    System.out.println("加热温度值" + allSceneBean.getValue()[position]);
+                }else if (aid.equals("0x001C")){
 
-                    }
                 }
             }
 
@@ -1081,6 +1093,8 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                 viewholder = (ViewHolder) convertView.getTag();
             }
             viewholder.name.setText(list.get(position).getName());
+            viewholder.ck.setOnCheckedChangeListener(null);
+            viewholder.ck.setChecked(qitalist.contains(list.get(position)));
             viewholder.ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1159,7 +1173,14 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                     viewholder.sll_main.setStatus(SwipeListLayout.Status.Close, true);
                     // Removes by the position bound when the row was drawn. notifyDataSetChanged
                     // then rebinds the rows with new positions.
-                    List.remove(position);
+                    DeviceInfoBean removed = List.remove(position);
+                    for (int k = chooselistBuf.size() - 1; k >= 0; k--) {
+                        DeviceInfoBean d = chooselistBuf.get(k).getDeviceInfoBean();
+                        if (d.getEp() == removed.getEp() && removed.getIeee().equals(d.getIeee())) {
+                            chooselistBuf.remove(k);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 }
             });
