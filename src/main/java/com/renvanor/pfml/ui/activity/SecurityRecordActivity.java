@@ -405,9 +405,9 @@ public class SecurityRecordActivity extends BaseRecordActivity implements Socket
                     recordListBean = (SecurityRecordListBean) baseBean;
                     List<LogInfoBean1> infoBean = recordListBean.getListLogInfoBeans();
                     Log.i("安防报警记录",String.valueOf(infoBean == null ? 0 : infoBean.size()));
-                    // Page 1 builds a new adapter over loglist. An empty page 1 shows the empty
-                    // view.
-                    if (page == 1) {
+                    // Page 1, or any page while no adapter exists, builds a new adapter over
+                    // loglist. An empty page 1 shows the empty view.
+                    if (page == 1 || baoJingJiLuAdapter == null) {
                         if (infoBean != null && infoBean.size() > 0) {
                             loglist.clear();
                             recyclerView.setVisibility(View.VISIBLE);
@@ -419,6 +419,7 @@ public class SecurityRecordActivity extends BaseRecordActivity implements Socket
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             linearRefresh.setVisibility(View.VISIBLE);
+                            baoJingJiLuAdapter = null;
                         }
                     } else {
                         // Appending relies on baoJingJiLuAdapter, which exists only after an
