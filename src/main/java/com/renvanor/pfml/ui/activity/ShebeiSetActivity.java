@@ -61,6 +61,7 @@ public class ShebeiSetActivity extends BaseActivity implements SocketMessageList
     @BindView(R.id.iv11)
     ImageView iv11;
     private String newname;
+    private String oldname;
     private String type;
     DeviceInfoBean deviceInfoBean;
 
@@ -223,6 +224,9 @@ public class ShebeiSetActivity extends BaseActivity implements SocketMessageList
             case 10066: {
                 dismissLoading();
                 toast("重命名失败");
+                if (oldname != null) {
+                    tvName.setText(oldname);
+                }
 
 
             }
@@ -296,6 +300,7 @@ public class ShebeiSetActivity extends BaseActivity implements SocketMessageList
         if ("修改".equals(myEvenbus.getTag())){
             newname=myEvenbus.getmMsg();
             System.out.println("接受的名字"+newname);
+            oldname = tvName.getText().toString();
             tvName.setText(newname);
             showLoading();
             mutil.renameDevice(deviceInfoBean, newname);
