@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,6 +90,7 @@ public class TiZhiChengActivity extends BaseActivity {
     private String LastDayOfYear;
     private List<DrawWeightJsonResult.ResultBean.DataBean> healthlist;
     private String userId;
+    private int requestSeq;
     private String username;
     private int gray;
     private int tizhongse= Color.parseColor("#20B2AA");
@@ -179,6 +181,7 @@ public class TiZhiChengActivity extends BaseActivity {
     }
 
     private void GetWeightWeek() {
+        final int seq = ++requestSeq;
 
         OkGo.<DrawWeightJsonResult>get("http://data.vendor.example/app/health/weight-day/get")
                 .tag(this)
@@ -188,7 +191,7 @@ public class TiZhiChengActivity extends BaseActivity {
                 .execute(new JsonCallback<DrawWeightJsonResult>() {
                     @Override
                     public void onSuccess(Response<DrawWeightJsonResult> response) {
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             if (response.body().getCode() == 200) {
                                 if (healthlist == null) {
                                     healthlist = new ArrayList<>();
@@ -209,7 +212,7 @@ public class TiZhiChengActivity extends BaseActivity {
                                     Xvalues1 = new ArrayList<>();
                                 }
                                 healthlist = response.body().getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvHeight.setText("");
                                     tvBmi.setText("");
@@ -254,12 +257,20 @@ public class TiZhiChengActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawWeightJsonResult> response) {
-
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        tvDate.setText("");
+                        tvHeight.setText("");
+                        tvBmi.setText("");
+                        mChart.clear();
+                        Toast.makeText(TiZhiChengActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
 
     private void GetWeightMonth() {
+        final int seq = ++requestSeq;
 
         OkGo.<DrawWeightJsonResult>get("http://data.vendor.example/app/health/weight-day/get")
                 .tag(this)
@@ -269,7 +280,7 @@ public class TiZhiChengActivity extends BaseActivity {
                 .execute(new JsonCallback<DrawWeightJsonResult>() {
                     @Override
                     public void onSuccess(Response<DrawWeightJsonResult> response) {
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             if (response.body().getCode() == 200) {
                                 if (healthlist == null) {
                                     healthlist = new ArrayList<>();
@@ -290,7 +301,7 @@ public class TiZhiChengActivity extends BaseActivity {
                                     Xvalues1 = new ArrayList<>();
                                 }
                                 healthlist = response.body().getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvHeight.setText("");
                                     tvBmi.setText("");
@@ -335,13 +346,21 @@ public class TiZhiChengActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawWeightJsonResult> response) {
-
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        tvDate.setText("");
+                        tvHeight.setText("");
+                        tvBmi.setText("");
+                        mChart.clear();
+                        Toast.makeText(TiZhiChengActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
 
 
     private void GetWeightYear() {
+        final int seq = ++requestSeq;
 
         OkGo.<DrawWeightJsonResult>get("http://data.vendor.example/app/health/weight-month/get")
                 .tag(this)
@@ -351,7 +370,7 @@ public class TiZhiChengActivity extends BaseActivity {
                 .execute(new JsonCallback<DrawWeightJsonResult>() {
                     @Override
                     public void onSuccess(Response<DrawWeightJsonResult> response) {
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             if (response.body().getCode() == 200) {
                                 if (healthlist == null) {
                                     healthlist = new ArrayList<>();
@@ -372,7 +391,7 @@ public class TiZhiChengActivity extends BaseActivity {
                                     Xvalues1 = new ArrayList<>();
                                 }
                                 healthlist = response.body().getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvHeight.setText("");
                                     tvBmi.setText("");
@@ -417,7 +436,14 @@ public class TiZhiChengActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawWeightJsonResult> response) {
-
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        tvDate.setText("");
+                        tvHeight.setText("");
+                        tvBmi.setText("");
+                        mChart.clear();
+                        Toast.makeText(TiZhiChengActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
