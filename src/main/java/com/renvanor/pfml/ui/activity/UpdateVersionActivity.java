@@ -1,5 +1,6 @@
 package com.renvanor.pfml.ui.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
@@ -55,10 +56,17 @@ public class UpdateVersionActivity extends BaseActivity {
         toolBarTitle.setText("版本更新");
         leftIcon.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_left_back));
         leftIcon.setVisibility(View.VISIBLE);
-        // app_version is a format string. The version shown is this literal, not read from the
-        // installed package.
-        versionCode.setText(String.format(getString(R.string.app_version), "1.0.1"));
+        // app_version is a format string. The version shown is read from the installed package.
+        versionCode.setText(String.format(getString(R.string.app_version), installedVersionName()));
 
+    }
+
+    private String installedVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     @Override
@@ -96,7 +104,7 @@ public class UpdateVersionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult> response) {
-                        Toasty.normal(mContext, "已是最新版本!").show();
+                        Toasty.normal(mContext, "检查更新失败，请稍后重试").show();
                     }
                 });
 
