@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,6 +88,7 @@ public class XueYaActivity extends BaseActivity {
     private DecimalFormat mFormat;
     private float maxData = 0.0f;
     private String userId;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,6 +165,7 @@ public class XueYaActivity extends BaseActivity {
     }
 
     private void GetBloodWeek() {
+        final int seq = ++requestSeq;
         OkGo.<DrawBloodJsonResult>get("http://data.healthapp.example/app/health/blood-pressure-day/get")
                 .tag(this)
                 .params("start", FirstDayOfWeek)
@@ -171,7 +174,7 @@ public class XueYaActivity extends BaseActivity {
                 .execute(new JsonCallback<DrawBloodJsonResult>() {
                     @Override
                     public void onSuccess(Response<DrawBloodJsonResult> response) {
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             if (response.body().getCode() == 200) {
                                 if (healthlist == null) {
                                     healthlist = new ArrayList<>();
@@ -204,7 +207,7 @@ public class XueYaActivity extends BaseActivity {
                                     Xvalues1 = new ArrayList<>();
                                 }
                                 healthlist = response.body().getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvGaoya.setText("");
                                     tvDiya.setText("");
@@ -278,11 +281,15 @@ public class XueYaActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawBloodJsonResult> response) {
+                        if (seq == requestSeq) {
+                            showLoadError();
+                        }
                     }
                 });
     }
 
     private void GetBloodMonth() {
+        final int seq = ++requestSeq;
         OkGo.<DrawBloodJsonResult>get("http://data.healthapp.example/app/health/blood-pressure-day/get")
                 .tag(this)
                 .params("start", FirstDayOfMonth)
@@ -291,7 +298,7 @@ public class XueYaActivity extends BaseActivity {
                 .execute(new JsonCallback<DrawBloodJsonResult>() {
                     @Override
                     public void onSuccess(Response<DrawBloodJsonResult> response) {
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             if (response.body().getCode() == 200) {
                                 if (healthlist == null) {
                                     healthlist = new ArrayList<>();
@@ -324,7 +331,7 @@ public class XueYaActivity extends BaseActivity {
                                     Xvalues1 = new ArrayList<>();
                                 }
                                 healthlist = response.body().getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvGaoya.setText("");
                                     tvDiya.setText("");
@@ -397,11 +404,15 @@ public class XueYaActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawBloodJsonResult> response) {
+                        if (seq == requestSeq) {
+                            showLoadError();
+                        }
                     }
                 });
     }
 
     private void GetBloodYear() {
+        final int seq = ++requestSeq;
         OkGo.<DrawBloodJsonResult>get("http://data.healthapp.example/app/health/blood-pressure-month/get").tag(this)
                 .params("start", FirstDayOfYear)
                 .params("end", LastDayOfYear)
@@ -409,7 +420,7 @@ public class XueYaActivity extends BaseActivity {
                 .execute(new JsonCallback<DrawBloodJsonResult>() {
                     @Override
                     public void onSuccess(Response<DrawBloodJsonResult> response) {
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             if (response.body().getCode() == 200) {
                                 if (healthlist == null) {
                                     healthlist = new ArrayList<>();
@@ -442,7 +453,7 @@ public class XueYaActivity extends BaseActivity {
                                     Xvalues1 = new ArrayList<>();
                                 }
                                 healthlist = response.body().getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvGaoya.setText("");
                                     tvDiya.setText("");
@@ -515,8 +526,20 @@ public class XueYaActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawBloodJsonResult> response) {
+                        if (seq == requestSeq) {
+                            showLoadError();
+                        }
                     }
                 });
+    }
+
+    private void showLoadError() {
+        tvDate.setText("");
+        tvGaoya.setText("");
+        tvDiya.setText("");
+        tvBpm.setText("");
+        mChart.clear();
+        Toast.makeText(XueYaActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
