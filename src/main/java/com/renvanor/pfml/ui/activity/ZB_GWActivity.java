@@ -291,6 +291,7 @@ public class ZB_GWActivity extends BaseActivity implements SocketMessageListener
         final Vector<WifiDeviceBean> beans = new WifiAdmin(this).startScan(false);
         if (beans == null) {
             mutil.retryConfig();
+            return;
         }
         wiFiAdapter = new WiFiAdapter(this, beans);
         wifiListview.setAdapter(wiFiAdapter);
