@@ -41,7 +41,7 @@ public class ZhuCeXieYiActivity extends BaseActivity {
     @Override
     protected void initialize() {
         WebSettings webSettings = webview.getSettings();
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setSupportMultipleWindows(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);
