@@ -124,6 +124,9 @@ public class KongTiaoActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // 该字母首次出现的位置
+                if (kongtiaoadapter == null) {
+                    return;
+                }
                 int position = kongtiaoadapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     sortListView.setSelection(position);
@@ -220,7 +223,9 @@ public class KongTiaoActivity extends BaseActivity {
         // Sorted each time, because a filtered list keeps SourceDateList's order, and that order
         // may no longer match the comparator's.
         Collections.sort(filterDateList, pinyinComparator);
-        kongtiaoadapter.updateListView(filterDateList);
+        if (kongtiaoadapter != null) {
+            kongtiaoadapter.updateListView(filterDateList);
+        }
     }
 
     /**
@@ -564,6 +569,7 @@ public class KongTiaoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<KongTiaoPinPaiModel> response) {
+                        Toasty.normal(KongTiaoActivity.this, "品牌列表加载失败").show();
                     }
                 });
     }
