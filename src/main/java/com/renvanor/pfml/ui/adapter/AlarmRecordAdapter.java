@@ -84,6 +84,8 @@ public class AlarmRecordAdapter extends BaseQuickAdapter<LogInfoBean1, BaseViewH
                 break;
 
             default:
+                helper.setImageDrawable(R.id.deviceLogo, null);
+                helper.setText(R.id.deviceThing, "");
                 break;
         }
 
