@@ -135,6 +135,7 @@ public class BaoJingJiLuAdaptert extends BaseAdapter {
                 break;
 
             default:
+                holder.anfang_tv_type.setText("");
                 break;
         }
 
