@@ -18,7 +18,9 @@ import com.lzy.okgo.model.Response;
 
 import es.dmoral.toasty.Toasty;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists incoming friend requests. Each row's accept and reject buttons post the decision, and only
@@ -29,6 +31,8 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApply.DataBean.Ad
     protected TextView familyAccept;
     protected TextView familyReject;
     protected TextView familyStatus;
+    // Status text of requests already handled, keyed by the bound item
+    private final Map<Object, String> mHandled = new HashMap<>();
 
     public FriendApplyAdapter(Context context, List<FriendApply.DataBean.AddfriendBean> list) {
         super(R.layout.item_friend_apply, list);
@@ -49,6 +53,11 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApply.DataBean.Ad
         final TextView acceptView = familyAccept;
         final TextView rejectView = familyReject;
         final TextView statusView = familyStatus;
+        statusView.setTag(item);
+        String handledText = mHandled.get(item);
+        statusView.setText(handledText == null ? "" : handledText);
+        acceptView.setVisibility(handledText == null ? View.VISIBLE : View.INVISIBLE);
+        rejectView.setVisibility(handledText == null ? View.VISIBLE : View.INVISIBLE);
         friend_head.setImageURI(Uri.parse(item.getThumbnail()));
         friend_name.setText(item.getUsername());
         familyAccept.setOnClickListener(new View.OnClickListener() {
@@ -73,6 +82,7 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApply.DataBean.Ad
      * The request is tagged with this adapter, so it can be cancelled by that tag.
      */
     private void handleApply(String status, String name, final TextView acceptView, final TextView rejectView, final TextView statusView) {
+        final Object boundItem = statusView.getTag();
         OkGo.<FriendHandleApply>post("http://api.example/friends/friends-add/invitation-handle").tag(this)
                 .params("userName", PreferencesUtils.getString(mContext, "username"))
                 .params("InvitationName", name)
@@ -83,6 +93,15 @@ public class FriendApplyAdapter extends BaseQuickAdapter<FriendApply.DataBean.Ad
                         // Only status code 200 changes the row. Any other code shows the server's
                         // message as a toast and leaves the buttons usable.
                         if (response.body().getStatusCode() == 200) {
+                            if ("2".equals(response.body().getData().getAccept())) {
+                                mHandled.put(boundItem, "已接受");
+                            }
+                            if ("3".equals(response.body().getData().getAccept())) {
+                                mHandled.put(boundItem, "已忽略");
+                            }
+                            if (statusView.getTag() != boundItem) {
+                                return;
+                            }
                             if ("2".equals(response.body().getData().getAccept())) {
                                 statusView.setText("已接受");
                                 // Both outcomes hide the two buttons with INVISIBLE rather than
