@@ -160,6 +160,16 @@ public abstract class BaseActivity extends SupportActivity implements SocketMess
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (loadingProgress != null && loadingProgress.isShowing()) {
+            loadingProgress.dismiss();
+        }
+        dismissTipsDialog();
+        if (deviceDialog != null && deviceDialog.isShowing()) {
+            deviceDialog.dismiss();
+        }
         if(unbinder != null)
             unbinder.unbind();
         if(mutil != null) {
@@ -279,7 +289,9 @@ public abstract class BaseActivity extends SupportActivity implements SocketMess
                 public void run() {
                     if (deviceDialog != null && !deviceDialog.isShowing()) {
                         deviceDialog.show();
-                        mutil.unregisterSocketMessageListener();
+                        if (mutil != null) {
+                            mutil.unregisterSocketMessageListener();
+                        }
                     }
                 }
             });
@@ -292,7 +304,9 @@ public abstract class BaseActivity extends SupportActivity implements SocketMess
             public void run() {
                 if (deviceDialog != null && deviceDialog.isShowing()) {
                     deviceDialog.dismiss();
-                    mutil.registerSocketMessageListener();
+                    if (mutil != null) {
+                        mutil.registerSocketMessageListener();
+                    }
                 }
             }
         });
