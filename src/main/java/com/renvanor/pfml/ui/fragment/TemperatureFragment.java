@@ -1,6 +1,7 @@
 package com.renvanor.pfml.ui.fragment;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -21,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cj.pub.hb.R;
 import com.renvanor.pfml.ui.base.BaseFragment;
@@ -87,6 +89,8 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
     List<DeviceInfoBean> wenkonglist=new ArrayList<>();
 
     private Button time;
+    private MyCountDownTimer addNetWorkTimer;
+    private Unbinder unbind;
     /**
      * hum and temp hold the raw values from the last 1171 reply. They are divided by 100 for
      * display and are shared by every row, not stored per device.
@@ -162,7 +166,7 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, rootView);
+        unbind = ButterKnife.bind(this, rootView);
         return rootView;
     }
     @Override
@@ -196,6 +200,12 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (addNetWorkTimer != null) {
+            addNetWorkTimer.cancel();
+        }
+        if (unbind != null) {
+            unbind.unbind();
+        }
     }
 
 
@@ -233,12 +243,11 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
 
     /**
      * Add-network dialog. time is kept in a field because MyCountDownTimer writes to whatever
-     * button the field holds when it ticks, so a later dialog takes over an earlier timer's label.
+     * button the field holds when it ticks, so the timer is cancelled when its dialog is dismissed.
      */
     private void AddNetWork() {
         View view = View.inflate(getActivity(), R.layout.addnetwork, null);
         time = (Button) view.findViewById(R.id.time);
-        time.performClick();
         TextView quxiao= (TextView) view.findViewById(R.id.quxiao);
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.Calldialog);
         dialog.setView(view);
@@ -252,6 +261,14 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
             public void onClick(View v) {
                 //点击之后开始倒计时
                 myCountDownTimer.start();
+            }
+        });
+        time.performClick();
+        addNetWorkTimer = myCountDownTimer;
+        show.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                myCountDownTimer.cancel();
             }
         });
         quxiao.setOnClickListener(new View.OnClickListener() {
