@@ -144,7 +144,6 @@ public class MyPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, xoff, yoff);
         this.popupWindow.showAsDropDown(anchor, xoff, yoff);
         super.showAsDropDown(anchor, xoff, yoff);
     }
@@ -182,7 +181,7 @@ public class MyPopupWindow extends PopupWindow {
     @Override
     public boolean isShowing() {
         // Reports only the inner window, whatever the outer window's state.
-        return this.popupWindow.isShowing();
+        return this.popupWindow != null && this.popupWindow.isShowing();
     }
 
 }
