@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.example.owonsdk.owonsdk.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -39,6 +40,7 @@ public class AirConditionHelper {
 			// copy the bundled database out of the raw resources on first use
 			InputStream is = this.context.getResources().openRawResource(
 					R.raw.owon20170721);
+			FileOutputStream fos = null;
 
 			try {
 				if (!file.getParentFile().exists()) {
@@ -46,7 +48,7 @@ public class AirConditionHelper {
 				}
 				file.createNewFile();
 
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				int count = 0;
 				byte[] buffer = new byte[BUFFER_SIZE];
 				// read returns -1 at end of stream, which ends the loop.
@@ -58,8 +60,12 @@ public class AirConditionHelper {
 				return SQLiteDatabase.openDatabase(this.path + "/" + DB_NAME,
 						null, SQLiteDatabase.OPEN_READWRITE);
 			} catch (Exception e) {
-				// A failed copy is only printed, and the method then returns null.
+				// A failed copy is printed, the partial file is removed, and the method then returns null.
 				e.printStackTrace();
+				file.delete();
+			} finally {
+				closeQuietly(fos);
+				closeQuietly(is);
 			}
 		}
 		return database;
@@ -67,6 +73,17 @@ public class AirConditionHelper {
 
 	public void close() {
 
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 }
