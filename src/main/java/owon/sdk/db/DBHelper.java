@@ -130,8 +130,10 @@ public class DBHelper extends SQLiteOpenHelper{
         // Every upgrade path ends here. For example, a file at version 12 runs cases 12, 13 and
         // 14: it creates info_sostrigger, info_vibration and info_illu, then empties the tables
         // below. A delete with a null where clause removes all rows but keeps the tables.
-        // recordInfo, icon_info and info_all are not in this list and keep their rows.
+        // recordInfo, icon_info and info_all are not in this list and keep their rows; onCreate
+        // creates those that the file lacks, as every other table exists by now.
         case 14:
+        	onCreate(db);
         	db.delete("x3_config_info", null, null);
         	db.delete("info_501", null, null);
         	db.delete("info_201", null, null);

@@ -1,5 +1,7 @@
 package owon.sdk.db;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -66,6 +68,19 @@ public class DeviceDBTest extends SdkTest {
         java.util.Set<String> set = new java.util.HashSet<String>();
         for (DeviceInfoBean d : devices) set.add(d.getIeee());
         return set;
+    }
+
+    @Test
+    public void fileOfTheVersionBeforeGainsTheTablesItLacked() {
+        SQLiteDatabase file = new DBHelper(ctx).getWritableDatabase();
+        file.execSQL("drop table recordInfo");
+        file.execSQL("drop table info_all");
+        file.setVersion(14);
+        file.close();
+        file = new DBHelper(ctx).getWritableDatabase();
+        file.rawQuery("select ieee, zonetype, status from recordInfo", null).close();
+        file.rawQuery("select ieee, illumination from info_all", null).close();
+        file.close();
     }
 
     @Test
