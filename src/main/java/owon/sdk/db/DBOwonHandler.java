@@ -97,7 +97,7 @@ public class DBOwonHandler {
      * Folds one page of a device-list response into temp_eplist and sets UpdateUI once the listing
      * is complete. When temp_eplist is update_eplist, completion also stops the pending clear.
      */
-    public void dbEPList(HvacDeviceListReturnBean havcBean, List<DeviceInfoBean> temp_eplist) {
+    public synchronized void dbEPList(HvacDeviceListReturnBean havcBean, List<DeviceInfoBean> temp_eplist) {
         // A failed response leaves the list and UpdateUI untouched.
         if (havcBean.isResult()) {
             // Start 0 marks the first page of a fresh listing, so earlier entries are dropped. Any
@@ -472,6 +472,7 @@ public class DBOwonHandler {
                                 case 512: {
                                     deviceDBManager.deleteCurtain(de_old);
                                 }
+                                break;
                                 case 50257: {
                                     deviceDBManager.deleteLock(de_old);
                                     deviceDBManager.deleteIlluSensor(de_old);
@@ -1218,10 +1219,12 @@ public class DBOwonHandler {
             public void run() {
                 // This runs on the Timer's own background thread, not on the thread that called
                 // setUpdatetimer.
-                update_eplist.clear();
-                // Cancelling from inside the task ends the Timer's thread and nulls both fields,
-                // so the next setUpdatetimer starts from scratch.
-                cancelTimer();
+                synchronized (DBOwonHandler.this) {
+                    update_eplist.clear();
+                    // Cancelling from inside the task ends the Timer's thread and nulls both fields,
+                    // so the next setUpdatetimer starts from scratch.
+                    cancelTimer();
+                }
             }
         };
 
