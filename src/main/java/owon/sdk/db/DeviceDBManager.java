@@ -5816,11 +5816,12 @@ public class DeviceDBManager {
         cv.put("zonetype",zoneType);
         cv.put("status", deviceStatus);
         try {
-            // Returns true whether or not a row matched, and also when the update throws. Only a
-            // null IEEE yields false.
+            // Returns true whether or not a row matched. A null IEEE or an update that throws
+            // yields false.
             db.update("recordInfo", cv, "ieee = ? and ep=?", new String[]{deviceIEEE, deviceEP + ""});
         } catch (Exception e) {
             e.printStackTrace();
+            result = false;
         }
         return result;
 
