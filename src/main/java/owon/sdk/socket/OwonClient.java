@@ -212,6 +212,10 @@ public class OwonClient extends Thread implements MessageListener {
                 }
             }
 
+            if (!this.isM_Run()) {
+                break;
+            }
+
             this.setM_IsWait(false);
 
             Log.e(TAG, "start try login"); 
@@ -277,11 +281,14 @@ public class OwonClient extends Thread implements MessageListener {
                 Log.e(TAG, "restart notifyAll");
                 notifyAll();
             }
-        } else if (this.getM_State() != 2) {
+        } else {
             // A new login was asked for while a connection runs: end it so the thread logs in again.
             m_Restart = true;
             try {
-                m_Socket.close();
+                Socket socket = m_Socket;
+                if (socket != null) {
+                    socket.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -974,6 +981,9 @@ public class OwonClient extends Thread implements MessageListener {
         this.cancelTimer();
         this.closeSocket();
         this.closeSendThread();
+        synchronized (this) {
+            notifyAll();
+        }
     }
 
     public void inClose() {
@@ -987,9 +997,12 @@ public class OwonClient extends Thread implements MessageListener {
 
     public void notifyRecv() {
         Log.e(TAG, "notifyRecv");
-        if (m_InputStream != null) {
+        BufferedInputStream in = m_InputStream;
+        if (in != null) {
 
-            m_InputStream.notify();
+            synchronized (in) {
+                in.notify();
+            }
         }
     }
 
