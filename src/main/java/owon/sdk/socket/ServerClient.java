@@ -207,6 +207,8 @@ public class ServerClient extends Thread implements MessageListener {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// 通知UI
+			noticeUI(40005);
 		}
 	}
 
