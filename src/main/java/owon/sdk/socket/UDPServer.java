@@ -76,14 +76,17 @@ public class UDPServer implements Runnable, MessageListener {
 		m_Stop = true;
 		// Closing the socket below is what unblocks a pending receive. Interrupt alone does not
 		// wake it.
-		m_Runner.interrupt();
+		if (m_Runner != null) {
+			m_Runner.interrupt();
+		}
 		m_Runner = null;
 		if (m_MulSocket != null) {
 			try {
 				m_MulSocket.leaveGroup(m_Group);
-				m_MulSocket.close();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+			} finally {
+				m_MulSocket.close();
 			}
 		}
 	}
