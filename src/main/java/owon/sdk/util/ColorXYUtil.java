@@ -41,9 +41,9 @@ public class ColorXYUtil {
         if (var_B > 0.0031308) var_B = 1.055 * (Math.pow(var_B, 0.4166666666666667)) - 0.055;
         else                   var_B = 12.92 * var_B;
 
-        int R = (int) (var_R * 255);
-        int G = (int) (var_G * 255);
-        int B = (int) (var_B * 255);
+        int R = (int) (Math.max(0.0, Math.min(1.0, var_R)) * 255);
+        int G = (int) (Math.max(0.0, Math.min(1.0, var_G)) * 255);
+        int B = (int) (Math.max(0.0, Math.min(1.0, var_B)) * 255);
         int color = Color.argb(1, R, G, B);
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
