@@ -142,7 +142,7 @@ public class DateUtil {
         }
         Time time = new Time();
         time.year = cal_year;
-        time.month = cal_month;
+        time.month = cal_month - 1;
         time.monthDay = cal_day;
         time.hour = cal_hour;
         time.minute = cal_min;
@@ -197,7 +197,7 @@ public class DateUtil {
 		}
 		Time time = new Time();
 		time.year = cal_year;
-		time.month = cal_month;
+		time.month = cal_month - 1;
 		time.monthDay = cal_day;
 		time.hour = cal_hour;
 		time.minute = cal_min;
@@ -209,7 +209,7 @@ public class DateUtil {
 	public static String ServerConvertTo(long arg){
 		String Time_data = "";
 		Time time = UTCToLocalTime(arg);
-		time.switchTimezone("GTM+8:00");
+		time.switchTimezone("Asia/Shanghai");
 		String hour;
 		String minute;
 		String second;
@@ -234,7 +234,7 @@ public class DateUtil {
 	public static String ServerConvertToDate(long arg){
 		String Time_data = "";
 		Time time = UTCToLocalTime(arg);
-		time.switchTimezone("GTM+8:00");
+		time.switchTimezone("Asia/Shanghai");
 		String year;
 		String month;
 		String day;
@@ -242,10 +242,10 @@ public class DateUtil {
 		String minute;
 		String second;
 		year = "" + time.year;
-		if(time.month < 10){
-			month  = "0" + time.month;
+		if(time.month + 1 < 10){
+			month  = "0" + (time.month + 1);
 		}else{
-			month  = "" + time.month;
+			month  = "" + (time.month + 1);
 		}
 		if(time.monthDay < 10){
 			day  = "0" + time.monthDay;
