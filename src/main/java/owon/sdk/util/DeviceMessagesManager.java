@@ -990,7 +990,7 @@ public class DeviceMessagesManager implements SocketObserver {
                 break;
             case 1140:
                 bean = JsonUtil.map2Object(result, BaseBean.class);
-                handlerMsg(1130);
+                handlerMsg(1140);
                 break;
             case 1141:
                 threePhasePowerBean = JsonUtil.map2Object(result, z_UpdateThreePhasePowerBean.class);
@@ -2157,8 +2157,12 @@ public class DeviceMessagesManager implements SocketObserver {
 			if (McuType == null || McuType.equals("")) {
 				McuType = "103_VG";
 			}
-			// This overload never creates mSharePreferenceUtil. It relies on an earlier call that
-			// took a Context having already set it.
+			// Like the other overload, the preferences helper is created here if no earlier call
+			// has set it.
+			if (mSharePreferenceUtil == null) {
+				mSharePreferenceUtil = new SharePreferenceUtil(
+						mContext.getApplicationContext(), "owon_info");
+			}
 			if (mSharePreferenceUtil.getDevModel().equals("X3")
 					|| mSharePreferenceUtil.getDevModel() == null
 					|| mSharePreferenceUtil.getDevModel().equals("")) {
@@ -2950,7 +2954,7 @@ public class DeviceMessagesManager implements SocketObserver {
      * @param havcBean
      * @param temp_eplist
      */
-    public void dbEPList(HvacDeviceListReturnBean havcBean, List<DeviceInfoBean> temp_eplist) {
+    public synchronized void dbEPList(HvacDeviceListReturnBean havcBean, List<DeviceInfoBean> temp_eplist) {
         // A false result leaves the cache, the timers and the buffer untouched, and no message is
         // sent.
         if (havcBean.isResult()) {
@@ -3008,16 +3012,18 @@ public class DeviceMessagesManager implements SocketObserver {
         // receivers must check the result flag.
         get_Task = new TimerTask() {
             public void run() {
-                get_eplist.clear();
-                // Cancelling its own Timer from inside run() is allowed. This run finishes and
-                // nothing further is scheduled.
-                cancelgeteplistTimer();
-                if (mEplistbean == null)
-                    mEplistbean = new EPListBean();
-                mEplistbean.setEpList(new ArrayList<DeviceInfoBean>());
-                mEplistbean.setResult(false);
-                mEplistbean.setDescription("Query eplist timeout");
-                handlerMsg(1009);
+                synchronized (DeviceMessagesManager.this) {
+                    get_eplist.clear();
+                    // Cancelling its own Timer from inside run() is allowed. This run finishes and
+                    // nothing further is scheduled.
+                    cancelgeteplistTimer();
+                    if (mEplistbean == null)
+                        mEplistbean = new EPListBean();
+                    mEplistbean.setEpList(new ArrayList<DeviceInfoBean>());
+                    mEplistbean.setResult(false);
+                    mEplistbean.setDescription("Query eplist timeout");
+                    handlerMsg(1009);
+                }
             }
         };
         // Delay in milliseconds: 35 s for all pages to arrive. Calling this again cancels and
@@ -3043,9 +3049,10 @@ public class DeviceMessagesManager implements SocketObserver {
         // An update timeout only discards the partial pages; no message is sent.
         update_Task = new TimerTask() {
             public void run() {
-                update_eplist.clear();
-                cancelupdateeplistTimer();
-
+                synchronized (DeviceMessagesManager.this) {
+                    update_eplist.clear();
+                    cancelupdateeplistTimer();
+                }
             }
         };
         update_Timer.schedule(update_Task, 35000);
