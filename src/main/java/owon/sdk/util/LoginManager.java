@@ -172,6 +172,9 @@ public class LoginManager implements SocketObserver{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(msg.getSequence() == 1017){
+				handlerMsg(40999);
+			}
 		}
 	}
 	@Override
