@@ -82,11 +82,10 @@ public class OwonSdkUtil {
 				initDeviceResponsemanager();
 				// If getDeviceState was given a null bean, this only re-attaches the listener and
 				// sends nothing.
-				if (temp_infobean != null) {
-					// The bean and cache are read when the message is handled, not when it is
-					// posted. If getDeviceState runs twice before the first message is handled,
-					// both messages send the second call's values.
-					mDeviceResponseManager.getDeviceState(temp_infobean, mCache);
+				if (msg.obj != null) {
+					// The bean and cache travel in the message, so each message sends the values
+					// of the getDeviceState call that posted it.
+					mDeviceResponseManager.getDeviceState((DeviceInfoBean) msg.obj, msg.arg1);
 				}
 
 				break;
@@ -407,15 +406,13 @@ public class OwonSdkUtil {
 	 * @param cache int
 	 */
 	public void getDeviceState(DeviceInfoBean infobean, int cache) {
-		// Stored in fields rather than passed in the message, because the handler reads them when
-		// it runs.
+		// Also stored in fields; the handler itself reads the values carried in the message.
 		temp_infobean = infobean;
 		mCache = cache;
 
 		// Sends through mHandler instead of calling the manager directly, so the request is issued
-		// on the handler's thread. The two fields above are its only arguments, and a later call
-		// can overwrite them before it runs.
-		mHandler.sendEmptyMessage(1);
+		// on the handler's thread. The bean and cache are carried in the message itself.
+		mHandler.obtainMessage(1, cache, 0, infobean).sendToTarget();
 	}
 
 	/**
