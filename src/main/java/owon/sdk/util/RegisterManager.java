@@ -216,6 +216,7 @@ public class RegisterManager implements SocketObserver, WifiListener {
 										}
 									}, 2000);
 								} else {
+									unregisterReceiverWifi();
 									handlerMsg(40025);
 								}
 
@@ -232,7 +233,7 @@ public class RegisterManager implements SocketObserver, WifiListener {
 	private String mUser = "";
 	private String mPass = "";
 	private String mMac = "";
-	private int mStep;
+	private volatile int mStep;
 	private SocketAPI mSocketAPI=new SocketAPI();
 	private WIFIQueryAPBean mqueryAPBean;
 	public SocketMessageListener getmSocketMessageListener() {
@@ -404,6 +405,8 @@ public class RegisterManager implements SocketObserver, WifiListener {
 							mStep = 13;
 							handlerMsg(40024);
 							handlerMsg(mStep);
+						} else {
+							handlerMsg(40999);
 						}
 						break;
 					case 1196:
