@@ -532,22 +532,19 @@ public class SharePreferenceUtil {
 			datas.add(temp);
 		}else {
 			datas = userdatas;
-			boolean exsit = false;
 			String userArray[] = (String[]) datas.toArray(new String[datas.size()]);
 			for(int j = 0; j < userArray.length; j++){
 				String info[] = userArray[j].trim().split(",");
 				if(info != null && info.length == 3){
 					if(mac.equalsIgnoreCase(info[0])
 						&& username.equalsIgnoreCase(info[1])) {
-						exsit = true;
+						datas.remove(userArray[j]);
 						break;
 					}
 				} 
 			}
 
-			if (!exsit) {
-				datas.add(temp);
-			}
+			datas.add(temp);
 		} 
 		if(datas != null){
 			 setLoginInfo(datas);
