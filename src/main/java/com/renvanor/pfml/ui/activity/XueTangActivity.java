@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,6 +77,7 @@ public class XueTangActivity extends BaseActivity {
     private int gray;
     private List<DrawSugurJsonResult.ResultBean.DataBean> healthlist;
     private float maxData = 0;
+    private int requestSeq;
     private LineChart mChart;
 
     private List<Entry> values1;
@@ -168,6 +170,7 @@ public class XueTangActivity extends BaseActivity {
 
     //获取一周，一月的血糖
     private void GetSugurWeek() {
+        final int seq = ++requestSeq;
         OkGo.<DrawSugurJsonResult>get("http://data.health.example/app/health/blood-sugar-day/get")
                 .tag(this)
                 .params("start", FirstDayOfWeek)
@@ -179,7 +182,7 @@ public class XueTangActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<DrawSugurJsonResult> response) {
 
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             DrawSugurJsonResult draw = response.body();
                             if (draw.getCode() == 200) {
                                 if (healthlist == null) {
@@ -202,7 +205,7 @@ public class XueTangActivity extends BaseActivity {
                                 }
 
                                 healthlist = draw.getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvSugur.setText("");
                                     mChart.clear();
@@ -244,7 +247,9 @@ public class XueTangActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawSugurJsonResult> response) {
-
+                        if (seq == requestSeq) {
+                            showLoadError();
+                        }
                     }
                 });
 
@@ -252,6 +257,7 @@ public class XueTangActivity extends BaseActivity {
 
 
     private void GetSugurMonth() {
+        final int seq = ++requestSeq;
         OkGo.<DrawSugurJsonResult>get("http://data.health.example/app/health/blood-sugar-day/get")
                 .tag(this)
                 .params("start", FirstDayOfMonth)
@@ -263,7 +269,7 @@ public class XueTangActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<DrawSugurJsonResult> response) {
 
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             DrawSugurJsonResult draw = response.body();
                             if (draw.getCode() == 200) {
                                 if (healthlist == null) {
@@ -286,7 +292,7 @@ public class XueTangActivity extends BaseActivity {
                                 }
 
                                 healthlist = draw.getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvSugur.setText("");
                                     mChart.clear();
@@ -328,12 +334,15 @@ public class XueTangActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawSugurJsonResult> response) {
-
+                        if (seq == requestSeq) {
+                            showLoadError();
+                        }
                     }
                 });
     }
 
     private void GetSugurYear() {
+        final int seq = ++requestSeq;
         OkGo.<DrawSugurJsonResult>get("http://data.health.example/app/health/blood-sugar-month/get")
                 .tag(this)
                 .params("start", FirstDayOfYear)
@@ -345,7 +354,7 @@ public class XueTangActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<DrawSugurJsonResult> response) {
 
-                        if (response != null) {
+                        if (response != null && seq == requestSeq) {
                             DrawSugurJsonResult draw = response.body();
                             if (draw.getCode() == 200) {
                                 if (healthlist == null) {
@@ -368,7 +377,7 @@ public class XueTangActivity extends BaseActivity {
                                 }
 
                                 healthlist = draw.getResult().getData();
-                                if (healthlist == null) {
+                                if (healthlist == null || healthlist.isEmpty()) {
                                     tvDate.setText("");
                                     tvSugur.setText("");
                                     mChart.clear();
@@ -410,9 +419,18 @@ public class XueTangActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawSugurJsonResult> response) {
-
+                        if (seq == requestSeq) {
+                            showLoadError();
+                        }
                     }
                 });
+    }
+
+    private void showLoadError() {
+        tvDate.setText("");
+        tvSugur.setText("");
+        mChart.clear();
+        Toast.makeText(XueTangActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
     }
 
     private void updateLinehart(List<DrawSugurJsonResult.ResultBean.DataBean> healthlist, LineChart lineChart, int[] colors, Drawable[] paintDrawableList, String unit, List<Entry> values1, String[] names) {
