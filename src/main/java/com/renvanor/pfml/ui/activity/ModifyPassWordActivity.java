@@ -89,7 +89,7 @@ public class ModifyPassWordActivity extends BaseActivity {
                 //设置密码显示隐藏
                 if (!isoldShowPassword) {
                     isoldShowPassword = !isoldShowPassword;
-                    etOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etOldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivOldShowpassword.setBackgroundResource(R.drawable.login_eyeoclose_btn);
 
                 } else {
@@ -105,7 +105,7 @@ public class ModifyPassWordActivity extends BaseActivity {
                 //设置密码显示隐藏
                 if (!isnewShowPassword) {
                     isnewShowPassword = !isnewShowPassword;
-                    etNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivNewShowpassword.setBackgroundResource(R.drawable.login_eyeoclose_btn);
 
                 } else {
