@@ -46,14 +46,14 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    /** Sets the key's value. Some callers pass an empty isReplace; it is ignored. */
-    public R params(String key, String value, boolean... isReplace) {
+    /** Sets the key's value. */
+    public R params(String key, String value) {
         urlParams.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, int value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
+    public R params(String key, int value) {
+        return params(key, String.valueOf(value));
     }
 
     /** Builds the method, URL and body of the call on the given builder. */

@@ -28,7 +28,6 @@ import com.renvanor.pfml.util.PreferencesUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -130,9 +129,9 @@ public class AddFamilyActivity extends BaseActivity {
 
         System.out
                 .println(false);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(Constant.COMMONURL + Constant.I_FRIENDS_LIST)
-                .tag(this)).params("username", PreferencesUtils.getString(mContext, "username"), new boolean[0]))
-                .params("page", 1, new boolean[0])).params("pagesize", 10, new boolean[0])).execute(new JsonCallback<FriendList>() {
+        OkGo.<FriendList>post(Constant.COMMONURL + Constant.I_FRIENDS_LIST)
+                .tag(this).params("username", PreferencesUtils.getString(mContext, "username"))
+                .params("page", 1).params("pagesize", 10).execute(new JsonCallback<FriendList>() {
             @Override
             public void onSuccess(Response<FriendList> jsonResult) {
                 if (jsonResult.body().getStatusCode() == 200) {
@@ -157,8 +156,8 @@ public class AddFamilyActivity extends BaseActivity {
     private void addFamily(String user_id) {
 
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(Constant.COMMONURLNEW + Constant.ADD_FAMILY)
-                .params("uid", PreferencesUtils.getString(mContext, "familyid"), new boolean[0])).params("son_id", user_id, new boolean[0])).params("mark", "", new boolean[0])).tag(this)).execute(new JsonCallback<BaseResult>() {
+        OkGo.<BaseResult>post(Constant.COMMONURLNEW + Constant.ADD_FAMILY)
+                .params("uid", PreferencesUtils.getString(mContext, "familyid")).params("son_id", user_id).params("mark", "").tag(this).execute(new JsonCallback<BaseResult>() {
 
             @Override
             public void onSuccess(Response<BaseResult> response) {

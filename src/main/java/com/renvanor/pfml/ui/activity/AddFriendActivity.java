@@ -28,7 +28,6 @@ import com.renvanor.pfml.util.PreferencesUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import es.dmoral.toasty.Toasty;
 
@@ -180,8 +179,8 @@ public class AddFriendActivity extends BaseActivity {
 
 
     private void SearchFriend() {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(Constant.COMMONURL + "friends/friends/no-friend-search")
-                .tag(this)).params("username", PreferencesUtils.getString(this, "username"), new boolean[0])).params("keyword", etPhone.getText().toString(), new boolean[0])).execute(new JsonCallback<SearchFriendJsonResult>() {
+        OkGo.<SearchFriendJsonResult>post(Constant.COMMONURL + "friends/friends/no-friend-search")
+                .tag(this).params("username", PreferencesUtils.getString(this, "username")).params("keyword", etPhone.getText().toString()).execute(new JsonCallback<SearchFriendJsonResult>() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<SearchFriendJsonResult> jsonResult) {
                 if (jsonResult.body().getStatusCode() == 200) {
@@ -206,8 +205,8 @@ public class AddFriendActivity extends BaseActivity {
 
     private void Send() {
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(Constant.COMMONURL + "friends/friends-add/friends-invitation")
-                .tag(this)).params("user_name_from", PreferencesUtils.getString(this, "username"), new boolean[0])).params("user_name_to", user_name_to, new boolean[0])).params("content", "", new boolean[0])).execute(new JsonCallback<SendJsonResult>() {
+        OkGo.<SendJsonResult>post(Constant.COMMONURL + "friends/friends-add/friends-invitation")
+                .tag(this).params("user_name_from", PreferencesUtils.getString(this, "username")).params("user_name_to", user_name_to).params("content", "").execute(new JsonCallback<SendJsonResult>() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<SendJsonResult> jsonResult) {
                 if (jsonResult.body().getStatusCode() == 200) {

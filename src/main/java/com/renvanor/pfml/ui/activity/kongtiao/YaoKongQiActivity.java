@@ -18,7 +18,6 @@ import com.renvanor.pfml.ui.base.BaseActivity;
 import com.renvanor.pfml.ui.entity.YaoKongModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -134,8 +133,8 @@ public class YaoKongQiActivity extends BaseActivity {
      * message, and onError leaves the screen unchanged.
      */
     private void GetYaoKong() {
-        ((GetRequest) OkGo.<YaoKongModel>get("http://product.vendor.example/air/air/brand-detail").tag(this)
-                .params("brand", mbrand))
+        OkGo.<YaoKongModel>get("http://product.vendor.example/air/air/brand-detail").tag(this)
+                .params("brand", mbrand)
                 .execute(new JsonCallback<YaoKongModel>() {
                     @Override
                     public void onSuccess(Response<YaoKongModel> jsonResult) {
