@@ -59,12 +59,6 @@ public class OwonSdkUtil {
 	/* app communication interaction between a variety of exceptions to the callback interface */
 	private SocketMessageListener mSocketMessageListener;
 
-	/* DeviceInfoBean, the purpose of this parameter is to delay processing device information */
-	DeviceInfoBean temp_infobean;
-
-	/* cache, the purpose of this parameter is to delay processing getDeviceState's "cache" value */
-	private int mCache;
-
 	/**
 	 * Built with the no-argument Handler constructor, so it binds to the Looper of the thread that
 	 * constructs OwonSdkUtil. That thread must have a Looper, and every message below is handled
@@ -406,10 +400,6 @@ public class OwonSdkUtil {
 	 * @param cache int
 	 */
 	public void getDeviceState(DeviceInfoBean infobean, int cache) {
-		// Also stored in fields; the handler itself reads the values carried in the message.
-		temp_infobean = infobean;
-		mCache = cache;
-
 		// Sends through mHandler instead of calling the manager directly, so the request is issued
 		// on the handler's thread. The bean and cache are carried in the message itself.
 		mHandler.obtainMessage(1, cache, 0, infobean).sendToTarget();

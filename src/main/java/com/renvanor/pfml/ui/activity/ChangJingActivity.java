@@ -343,8 +343,8 @@ public class ChangJingActivity extends BaseActivity implements SocketMessageList
             viewholder.tv_title.setText(allSceneInfoBean.getSceneName()[position]);
 
             if (position == 0) {
-                // Backgrounds cycle through sybt1 to sybt4 every four positions, and positions 20
-                // and up follow the same cycle. For example, position 6 gets sybt3 and position 13 gets sybt2.
+                // Backgrounds cycle through sybt1 to sybt4 every four positions, positions 20 and
+                // up too. For example, position 6 gets sybt3 and position 13 gets sybt2.
                 viewholder.Re_changjing.setBackgroundResource(R.mipmap.sybt1);
             } else if (position == 1) {
                 viewholder.Re_changjing.setBackgroundResource(R.mipmap.sybt2);

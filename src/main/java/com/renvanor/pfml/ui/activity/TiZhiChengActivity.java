@@ -257,14 +257,9 @@ public class TiZhiChengActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawWeightJsonResult> response) {
-                        if (seq != requestSeq) {
-                            return;
+                        if (seq == requestSeq) {
+                            showLoadError();
                         }
-                        tvDate.setText("");
-                        tvHeight.setText("");
-                        tvBmi.setText("");
-                        mChart.clear();
-                        Toast.makeText(TiZhiChengActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -346,14 +341,9 @@ public class TiZhiChengActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawWeightJsonResult> response) {
-                        if (seq != requestSeq) {
-                            return;
+                        if (seq == requestSeq) {
+                            showLoadError();
                         }
-                        tvDate.setText("");
-                        tvHeight.setText("");
-                        tvBmi.setText("");
-                        mChart.clear();
-                        Toast.makeText(TiZhiChengActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -436,17 +426,21 @@ public class TiZhiChengActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<DrawWeightJsonResult> response) {
-                        if (seq != requestSeq) {
-                            return;
+                        if (seq == requestSeq) {
+                            showLoadError();
                         }
-                        tvDate.setText("");
-                        tvHeight.setText("");
-                        tvBmi.setText("");
-                        mChart.clear();
-                        Toast.makeText(TiZhiChengActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
+
+    private void showLoadError() {
+        tvDate.setText("");
+        tvHeight.setText("");
+        tvBmi.setText("");
+        mChart.clear();
+        Toast.makeText(TiZhiChengActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
+    }
+
     private void updateLinehart(final List<DrawWeightJsonResult.ResultBean.DataBean> healthlist,LineChart lineChart, int[] callDurationColors,
                                 Drawable[] drawables, String unit, final List<Entry> values, String[] labels) {
         List<Entry>[] entries = new ArrayList[]{
