@@ -267,7 +267,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                     Toasty.info(mContext, "密码长度不合适", Toast.LENGTH_SHORT, false).show();
                 }else {
 
-                    OkGo.<ChongZhiPwModel>post("http://customer.product.server.example/site/i-reset-password")
+                    OkGo.<ChongZhiPwModel>post("https://customer.product.server.example/site/i-reset-password")
                             .tag(this)
                             .params("mobile", mobile)
                             .params("smsVerifyCode",smsCode)
