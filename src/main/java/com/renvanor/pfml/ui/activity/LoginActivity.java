@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity {
     private void UserLogin() {
         loadingProgress.show();
         System.out.println("---------" + loginusername);
-        OkGo.<UserInfo>post("http://customer.product.vendor.example/site/i-login").tag(this)//
+        OkGo.<UserInfo>post("https://customer.product.vendor.example/site/i-login").tag(this)//
                 .params("username", loginusername)//
                 .params("password", loginpassword)//
                 .execute(new JsonCallback<UserInfo>() {
