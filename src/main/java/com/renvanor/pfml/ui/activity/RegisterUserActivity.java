@@ -321,7 +321,7 @@ public class RegisterUserActivity extends BaseActivity {
             Toasty.info(this, "请输入短信验证码", Toast.LENGTH_SHORT, false).show();
             return;
         } else {
-            OkGo.<CodeModel>post("http://customer.product.example/site/check-code")
+            OkGo.<CodeModel>post("https://customer.product.example/site/check-code")
                     .tag(this)
                     .params("mobile", mobile)
                     .params("smsVerifyCode", smsCode)
@@ -390,7 +390,7 @@ public class RegisterUserActivity extends BaseActivity {
             Toasty.info(this, "两次密码不一样", Toast.LENGTH_SHORT, false).show();
         } else {
             // 请求注册服务器
-            OkGo.<RegisterModel>post("http://customer.product.example/site/i-register")
+            OkGo.<RegisterModel>post("https://customer.product.example/site/i-register")
                     .tag(this)
                     .params("mobile", mobile)
                     .params("smsVerifyCode", smsCode)
