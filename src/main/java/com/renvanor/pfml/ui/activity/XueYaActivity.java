@@ -166,7 +166,7 @@ public class XueYaActivity extends BaseActivity {
 
     private void GetBloodWeek() {
         final int seq = ++requestSeq;
-        OkGo.<DrawBloodJsonResult>get("http://data.healthapp.example/app/health/blood-pressure-day/get")
+        OkGo.<DrawBloodJsonResult>get("https://data.healthapp.example/app/health/blood-pressure-day/get")
                 .tag(this)
                 .params("start", FirstDayOfWeek)
                 .params("end", LastDayOfWeek)
@@ -290,7 +290,7 @@ public class XueYaActivity extends BaseActivity {
 
     private void GetBloodMonth() {
         final int seq = ++requestSeq;
-        OkGo.<DrawBloodJsonResult>get("http://data.healthapp.example/app/health/blood-pressure-day/get")
+        OkGo.<DrawBloodJsonResult>get("https://data.healthapp.example/app/health/blood-pressure-day/get")
                 .tag(this)
                 .params("start", FirstDayOfMonth)
                 .params("end", LastDayOfMonth)
@@ -413,7 +413,7 @@ public class XueYaActivity extends BaseActivity {
 
     private void GetBloodYear() {
         final int seq = ++requestSeq;
-        OkGo.<DrawBloodJsonResult>get("http://data.healthapp.example/app/health/blood-pressure-month/get").tag(this)
+        OkGo.<DrawBloodJsonResult>get("https://data.healthapp.example/app/health/blood-pressure-month/get").tag(this)
                 .params("start", FirstDayOfYear)
                 .params("end", LastDayOfYear)
                 .params("uid", userId)
