@@ -183,7 +183,7 @@ public class TiZhiChengActivity extends BaseActivity {
     private void GetWeightWeek() {
         final int seq = ++requestSeq;
 
-        OkGo.<DrawWeightJsonResult>get("http://data.vendor.example/app/health/weight-day/get")
+        OkGo.<DrawWeightJsonResult>get("https://data.vendor.example/app/health/weight-day/get")
                 .tag(this)
                 .params("start", FirstDayOfWeek)
                 .params("end", LastDayOfWeek)
@@ -267,7 +267,7 @@ public class TiZhiChengActivity extends BaseActivity {
     private void GetWeightMonth() {
         final int seq = ++requestSeq;
 
-        OkGo.<DrawWeightJsonResult>get("http://data.vendor.example/app/health/weight-day/get")
+        OkGo.<DrawWeightJsonResult>get("https://data.vendor.example/app/health/weight-day/get")
                 .tag(this)
                 .params("start", FirstDayOfMonth)
                 .params("end", LastDayOfMonth)
@@ -352,7 +352,7 @@ public class TiZhiChengActivity extends BaseActivity {
     private void GetWeightYear() {
         final int seq = ++requestSeq;
 
-        OkGo.<DrawWeightJsonResult>get("http://data.vendor.example/app/health/weight-month/get")
+        OkGo.<DrawWeightJsonResult>get("https://data.vendor.example/app/health/weight-month/get")
                 .tag(this)
                 .params("start", FirstDayOfYear)
                 .params("end", LastDayOfYear)
