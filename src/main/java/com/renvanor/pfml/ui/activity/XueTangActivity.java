@@ -171,7 +171,7 @@ public class XueTangActivity extends BaseActivity {
     //获取一周，一月的血糖
     private void GetSugurWeek() {
         final int seq = ++requestSeq;
-        OkGo.<DrawSugurJsonResult>get("http://data.health.example/app/health/blood-sugar-day/get")
+        OkGo.<DrawSugurJsonResult>get("https://data.health.example/app/health/blood-sugar-day/get")
                 .tag(this)
                 .params("start", FirstDayOfWeek)
                 .params("end", LastDayOfWeek)
@@ -258,7 +258,7 @@ public class XueTangActivity extends BaseActivity {
 
     private void GetSugurMonth() {
         final int seq = ++requestSeq;
-        OkGo.<DrawSugurJsonResult>get("http://data.health.example/app/health/blood-sugar-day/get")
+        OkGo.<DrawSugurJsonResult>get("https://data.health.example/app/health/blood-sugar-day/get")
                 .tag(this)
                 .params("start", FirstDayOfMonth)
                 .params("end", LastDayOfMonth)
@@ -343,7 +343,7 @@ public class XueTangActivity extends BaseActivity {
 
     private void GetSugurYear() {
         final int seq = ++requestSeq;
-        OkGo.<DrawSugurJsonResult>get("http://data.health.example/app/health/blood-sugar-month/get")
+        OkGo.<DrawSugurJsonResult>get("https://data.health.example/app/health/blood-sugar-month/get")
                 .tag(this)
                 .params("start", FirstDayOfYear)
                 .params("end", LastDayOfYear)
