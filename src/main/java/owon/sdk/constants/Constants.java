@@ -151,7 +151,7 @@ public class Constants {
 	 */
 	public interface LIMIT {
 		//用户名最小长度
-		int USER_LESS_LEN = 20;
+		int USER_LESS_LEN = 4;
 		//用户名最大长度
 		int USER_MAX_LEN = 20;
 		//用户密码最小长度
