@@ -1,7 +1,5 @@
 package owon.sdk.entity;
 
-import com.example.owonsdk.owonsdk.R;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -541,12 +539,12 @@ public class SceneSettingDeviceInfoBean implements Serializable {
 		}
 		securityMode.setCid(0x0501);
 		securityMode.setAid(0x0000f001);
-		// "on" sets 1 and "off" sets 0. Any other text leaves the value unchanged, and a null
-		// string throws.
-		if (srcSecurity.equals("on") || srcSecurity.equals(R.string.text_arm)) {
+		// "on" or "arm" sets 1 and "off" or "disarmed" sets 0. Any other text leaves the value
+		// unchanged, and a null string throws.
+		if (srcSecurity.equals("on") || srcSecurity.equals("arm")) {
 			securityMode.setValue(1);
 
-		} else if (srcSecurity.equals("off") || srcSecurity.equals(R.string.text_disarmed)) {
+		} else if (srcSecurity.equals("off") || srcSecurity.equals("disarmed")) {
 
 			securityMode.setValue(0);
 
