@@ -379,12 +379,18 @@ public class ColorXYUtil {
                         + (1.9018 * Math.pow(10, 6) / T2)
                         + (0.24748 * Math.pow(10, 3) / T)
                         + 0.23704;
+            } else if (T >= 1667 && T < 4000) {
+                // Warm whites, down to the 370-mired cap (2702 K), take x from the Planckian locus.
+                x = (-0.2661239 * Math.pow(10, 9) / T3)
+                        - (0.2343589 * Math.pow(10, 6) / T2)
+                        + (0.8776956 * Math.pow(10, 3) / T)
+                        + 0.179910;
             } else {
-                // Below 4000 K (above 250 mireds), at or above 25000 K, or for negative Ktmp, x is
-                // 0. Then y is -0.275 and the pair is {0, -18022}.
+                // Below 1667 K, at or above 25000 K, or for negative Ktmp, x is 0. Then y is
+                // -0.275 and the pair is {0, -18022}.
                 x = 0;
             }
-            // y follows from x on one quadratic for both ranges.
+            // y follows from x on one quadratic for all three ranges.
             y = -3 * Math.pow(x, 2) + 2.87 * x - 0.275;
             value[0][0] = (int) (x * 65536);
             value[0][1] = (int) (y * 65536);
