@@ -40,12 +40,10 @@ public class TemperatureTest extends AppTest {
         final int degrees = Integer.parseInt(shown.replace("℃", "")) % 40 + 1;
         gateway.report(SENSOR, 1, "temp", degrees * 100);
         gateway.report(SENSOR, 1, "hum", 5100);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return (degrees + "℃").equals(text(sensors, R.id.tv_wendu)) && "51%".equals(text(sensors, R.id.tv_shidu));
-            }
-        });
+        waitReading(sensors, degrees + "℃", "51%");
+        // a reading of 0 shows beside the other value, not over it
+        gateway.report(SENSOR, 1, "hum", 0);
+        waitReading(sensors, degrees + "℃", "0%");
     }
 
     @Test
@@ -80,6 +78,15 @@ public class TemperatureTest extends AppTest {
             }
         });
         return sensors;
+    }
+
+    private static void waitReading(final ListView sensors, final String temp, final String hum) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return temp.equals(text(sensors, R.id.tv_wendu)) && hum.equals(text(sensors, R.id.tv_shidu));
+            }
+        });
     }
 
     private static String text(ListView rows, int id) {

@@ -92,8 +92,8 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
     private MyCountDownTimer addNetWorkTimer;
     private Unbinder unbind;
     /**
-     * hum and temp hold the raw values from the last 1171 reply. They are divided by 100 for
-     * display and are shared by every row, not stored per device.
+     * hum and temp hold the raw values from the last 1171 reply. Each row shows the reading of
+     * its own device, kept as that device's parameter.
      */
     private int hum;
     private int temp;
@@ -349,13 +349,18 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
                     z_SensorTempBean bean2 = (z_SensorTempBean) baseBean;
                     break;
                 case 1171://温湿度传感器
-                    // Only this reply changes temp and hum. notifyDataSetChanged() redraws every
-                    // row with these same two values.
+                    // Only this reply changes temp and hum. The reading goes to the sensor it
+                    // came from, and notifyDataSetChanged() redraws every row with its own.
                     z_SensorTempHumBean tempHumBean = (z_SensorTempHumBean) baseBean;
                     hum = tempHumBean.getHum();
                     System.out.println("我是湿度----"+hum);
                     temp = tempHumBean.getTemp();
                     System.out.println("温度哈哈哈哈"+temp);
+                    for (DeviceInfoBean sensor : wenkonglist) {
+                        if (sensor.getEp() == tempHumBean.getEp() && sensor.getIeee().equals(tempHumBean.getIeee())) {
+                            sensor.setDeviceParameter(tempHumBean);
+                        }
+                    }
                     wenkongAdapter.notifyDataSetChanged();
                     break;
                 case 1170:
@@ -437,10 +442,11 @@ public class TemperatureFragment extends BaseFragment implements SocketMessageLi
                 mutil.getDeviceState(deviceInfoBean,0);
             }
             // Integer division drops the fraction, e.g. temp 2356 and hum 4512 show "23℃" and
-            // "45%". If either value is 0, both labels show 0.
-            if(temp!=0&&hum!=0){
-                holder.tv_wendu.setText(temp/100+"℃");
-                holder.tv_shidu.setText(hum/100+"%");
+            // "45%". A sensor with no reading yet shows 0.
+            if(deviceInfoBean.getDeviceParameter() instanceof z_SensorTempHumBean){
+                z_SensorTempHumBean reading = (z_SensorTempHumBean) deviceInfoBean.getDeviceParameter();
+                holder.tv_wendu.setText(reading.getTemp()/100+"℃");
+                holder.tv_shidu.setText(reading.getHum()/100+"%");
             }else{
                 holder.tv_wendu.setText("0℃");
                 holder.tv_shidu.setText("0%");
