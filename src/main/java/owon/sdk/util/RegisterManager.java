@@ -747,6 +747,7 @@ public class RegisterManager implements SocketObserver, WifiListener {
 
 	public void step14() {
 		mStep = 12;
+		handlerMsg(mStep);
 	}
 
 	public void step15() {

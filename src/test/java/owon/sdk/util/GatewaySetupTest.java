@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import owon.sdk.constants.Constants;
 import owon.sdk.entity.LoginBean;
+import owon.sdk.entity.NetworkQueryRegisterDeviceInfoBean;
 import owon.sdk.entity.WifiDeviceBean;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,21 @@ public class GatewaySetupTest extends SdkTest {
 
     @Test
     public void wifiSetupThroughTheGatewaysAccessPoint() throws Exception {
+        setUpThroughAccessPoint(PHONE, PASSWORD);
+        assertEquals(Arrays.asList(201, 202, 203, 204, 205, 206, 207, 208, 209, 210, 211, 212, 214), progress(201, 299));
+    }
+
+    @Test
+    public void aGatewayRegisteredToAnotherAccountKeepsItAndFinishesSetup() throws Exception {
+        // the stand-in's gateway is registered to PHONE, so registering it to another account is refused
+        setUpThroughAccessPoint("13900000000", "654321");
+        assertTrue(codes.contains(40024));
+        assertEquals(PHONE, ((NetworkQueryRegisterDeviceInfoBean) await(298)).getUsername());
+        assertEquals(Arrays.asList(201, 202, 203, 204, 205, 206, 207, 208, 209, 210, 211, 215, 298, 214), progress(201, 299));
+    }
+
+    /** Runs the whole access-point setup for the account given, until the SDK reports success. */
+    private void setUpThroughAccessPoint(String user, String password) throws Exception {
         WifiManager wifi = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance(HOME, HOME_BSSID, "[WPA2-PSK-CCMP][ESS]", -50, 2412),
@@ -45,7 +61,7 @@ public class GatewaySetupTest extends SdkTest {
         }
         home.setPassword("homepass");
         listen().registerSocketMessageListener();
-        util.startConfig(ctx, PHONE, PASSWORD, home);
+        util.startConfig(ctx, user, password, home);
         // the SDK joins the gateway's own network, logs in there and hands it the home network
         awaitJoining();
         joined("ZB_GW_AB0001", "02:00:00:00:02:01");
@@ -55,7 +71,6 @@ public class GatewaySetupTest extends SdkTest {
         awaitJoining();
         joined(HOME, HOME_BSSID);
         await(214);
-        assertEquals(Arrays.asList(201, 202, 203, 204, 205, 206, 207, 208, 209, 210, 211, 212, 214), progress(201, 299));
     }
 
     @Test
