@@ -13,6 +13,7 @@ import com.renvanor.pfml.ui.activity.AddSceneActivity;
 import com.renvanor.pfml.ui.activity.ChangJingActivity;
 import com.renvanor.pfml.ui.activity.MainActivity;
 import com.renvanor.pfml.ui.activity.SceneActivity;
+import com.renvanor.pfml.ui.activity.SceneSettingListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import owon.sdk.entity.BaseBean;
 import owon.sdk.entity.DeviceInfoBean;
+import owon.sdk.entity.SceneSceneManagerQueryAllDeviceInfoFromSceneBean;
 import owon.sdk.entity.z_SecurityQueryStatusBean;
 import owon.sdk.entity.z_UpdateSwitchgearBean;
 import owon.sdk.util.OwonSdkUtil;
@@ -122,6 +124,56 @@ public class SceneTest extends AppTest {
         assertEquals("Plug 2", name(rows, 0));
         assertEquals("打开", state(rows, 0));
         assertEquals("撤布防安防设备", name(rows, 1));
+    }
+
+    @Test
+    public void sceneSettingListSavesTheLightToggledOffAndThePickedArm() throws Exception {
+        loggedIn();
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), SceneSettingListActivity.class)
+                .putExtra("type", "场景编辑").putExtra("name", "回家").putExtra("groupid", 1).putExtra("sceneid", 1);
+        codes.clear();
+        SceneSettingListActivity editor = open(SceneSettingListActivity.class, it);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(1206) >= 1;   // asked once the device list has come
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        click(editor, R.id.choose);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView picks = (ListView) dialog.findViewById(R.id.editListView);
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < picks.getChildCount(); i++) {
+            if (name(picks, i).equals("Light 1")) picks.getChildAt(i).findViewById(R.id.ck).performClick();
+        }
+        dialog.findViewById(R.id.anfang_ck).performClick();
+        assertTrue(dialog.findViewById(R.id.queding).performClick());
+        ListView rows = rows(editor, 1);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.iv_state).performClick());
+        assertEquals("关闭", state(rows, 0));
+        editor.findViewById(R.id.Re_anfang).findViewById(R.id.iv_bufang).performClick();   // 布防
+        click(editor, R.id.tv_keep);
+        finished(editor);
+
+        beans.clear();
+        probe.SceneSceneManagerQueryAllDeviceInfoFromScene(1, 1);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(1206) >= 2;
+            }
+        });
+        SceneSceneManagerQueryAllDeviceInfoFromSceneBean scene = null;
+        for (BaseBean b : new ArrayList<BaseBean>(beans)) {
+            if (b instanceof SceneSceneManagerQueryAllDeviceInfoFromSceneBean) scene = (SceneSceneManagerQueryAllDeviceInfoFromSceneBean) b;
+        }
+        List<String> saved = new ArrayList<String>();
+        for (int i = 0; i < scene.getValue().length; i++) {
+            saved.add(scene.getIeee()[i] + " " + scene.getCid()[i] + " " + scene.getValue()[i]);
+        }
+        assertTrue(saved.toString(), saved.contains("00158D0000020001 6 0"));
+        assertTrue(saved.toString(), saved.contains("FFFFFFFFFFFFFFFF 1281 1"));
     }
 
     @Test

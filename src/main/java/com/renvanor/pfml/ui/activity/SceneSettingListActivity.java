@@ -41,8 +41,10 @@ import es.dmoral.toasty.Toasty;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import owon.sdk.entity.BaseBean;
@@ -121,6 +123,11 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
      * Devices ticked in the picker, also shown in the main list through ChuanDiListAdapter.
      */
     List<DeviceInfoBean> qitalist = new ArrayList<>();
+    /**
+     * On/off picked with a row's iv_state toggle ("1"/"0"), by ieee + ep. Rows never toggled keep
+     * the value their device type gives.
+     */
+    private Map<String, String> pickedStates = new HashMap<>();
     private int deleteEp;
     private String deleteIeee;
     private String groupname;
@@ -354,7 +361,7 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
 
                     // Exactly one cid/aid/value entry is stored per device. For device types
                     // outside the two checks below, the entry is added as constructed, with
-                    // nothing set here.
+                    // only a toggled row's value set here.
                     ArrayList<SceneDeviceAIDCIDValueInfoBean> sdacvListBean = new ArrayList<>();
                     SceneDeviceAIDCIDValueInfoBean sdacvBean = new SceneDeviceAIDCIDValueInfoBean();
                     // 按设备类型设置cid,aid,value
@@ -368,11 +375,15 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                         sdacvBean.setAid(0);
                         sdacvBean.setValue(1);
                     }
+                    String picked = pickedStates.get(listBuf.get(i).getDeviceInfoBean().getIeee() + "/" + listBuf.get(i).getDeviceInfoBean().getEp());
+                    if (picked != null) {
+                        sdacvBean.setValue(Integer.parseInt(picked));
+                    }
                     sdacvListBean.add(sdacvBean);
                     ssdiBean.saveValueToAIDCIDValue(sdacvListBean);
 
                     if (deviceType == 0x0402) {
-                        ssdiBean.setSrcSecurity("0");
+                        ssdiBean.setSrcSecurity(((RadioButton) Re_anfang.findViewById(R.id.iv_bufang)).isChecked() ? "arm" : "disarmed");
                     } else if (deviceType == 0xc302) {
                         // Expects this device type's parameter to be a Pct503ParameterBean. Any
                         // other object fails the cast.
@@ -546,6 +557,7 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                         }
                         if (qitalist.size()>0){
                             editListView.setVisibility(View.VISIBLE);
+                            pickedStates.clear();
                             chuanDiListAdapter = new ChuanDiListAdapter(SceneSettingListActivity.this, qitalist);
                             editListView.setAdapter(chuanDiListAdapter);
                             chuanDiListAdapter.notifyDataSetChanged();
@@ -1213,6 +1225,7 @@ public class SceneSettingListActivity extends BaseActivity implements SocketMess
                         viewholder.tv_state.setText("打开");
                         viewholder.iv_state.setTag("1");
                     }
+                    pickedStates.put(List.get(position).getIeee() + "/" + List.get(position).getEp(), (String) viewholder.iv_state.getTag());
                 }
             });
             return convertView;
