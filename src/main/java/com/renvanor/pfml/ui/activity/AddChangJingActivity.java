@@ -656,10 +656,10 @@ public class AddChangJingActivity extends BaseActivity implements SocketMessageL
 
                     ssdiBean.saveValueToAIDCIDValue(sdacvListBean);
 
-                    // Type 1026 only sets srcSecurity to "0". The 1026 entry built in the dialogs
-                    // lands here.
+                    // Type 1026 only sets srcSecurity, from the 布防/撤防 pick. The 1026 entry
+                    // built in the dialogs lands here.
                     if (deviceType == 1026) {
-                        ssdiBean.setSrcSecurity("0");
+                        ssdiBean.setSrcSecurity(ck_bufang.isChecked() ? "arm" : "disarmed");
                     } else if (deviceType == 49922) {
                         Pct503ParameterBean pct502ParameterBean = (Pct503ParameterBean) listBuf.get(i).getDeviceInfoBean().getDeviceParameter();
                         if (pct502ParameterBean != null) {
