@@ -147,7 +147,8 @@ public class Constants {
 	}
 	/**
 	 * Interface fields are implicitly public static final. The account password range of 6 to 20
-	 * is not the same as the 6 to 16 allowed by the video password pattern.
+	 * is not the same as the 6 to 16 allowed by the video password pattern. The user name's
+	 * minimum of 4 is the video user-name pattern's.
 	 */
 	public interface LIMIT {
 		//用户名最小长度
